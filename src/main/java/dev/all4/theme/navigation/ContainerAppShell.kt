@@ -1,0 +1,146 @@
+package dev.all4.theme.navigation
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+
+/**
+ * CompositionLocal carrying the [ContainerController] so leaf containers anywhere under the
+ * shell can reach it without threading the controller through the whole container tree by hand.
+ *
+ * Null when the tree isn't inside a [ContainerAppShell].
+ */
+val LocalContainerController: ProvidableCompositionLocal<ContainerController?> =
+    staticCompositionLocalOf { null }
+
+/**
+ * Root composable that owns a [ContainerStateMachine] and wires its state to the
+ * existing [NavigableAppShell] via an internal `NavGraph` adapter.
+ *
+ * Shows [InitScreen] when [graph] has no roots.
+ *
+ * The container state machine is the source of truth — the flat `NavGraph`
+ * derived from [graph] is just a rendering detail consumed by [NavigableAppShell].
+ * The live [ContainerController] is also exposed via [LocalContainerController]
+ * so any leaf composable can drive the same state machine.
+ */
+@Composable
+fun ContainerAppShell(
+    graph: ContainerGraph,
+    modifier: Modifier = Modifier,
+    initialRoute: String? = null,
+    onRouteChange: ((ContainerRoute) -> Unit)? = null,
+    onEffect: ((ContainerEffect) -> Unit)? = null,
+    footer: (@Composable BoxScope.() -> Unit)? = null,
+) {
+    // Returns before any remember call, so no state machine exists for an empty graph.
+    if (graph.roots.isEmpty()) {
+        InitScreen()
+        return
+    }
+    val scope = rememberCoroutineScope()
+    val initialContainerRoute = initialRoute?.let { ContainerRoute.parse(it) }
+    // Keyed on graph only, so a changed initialRoute after first composition is ignored until the
+    // graph itself changes.
+    val stateMachine = remember(graph) { ContainerStateMachine(graph, initialContainerRoute) }
+    // Shows the graph's default route until the machine's flow emits its first state.
+    val state by stateMachine.state.collectAsState(
+        initial = ContainerState(currentRoute = graph.defaultRoute),
+    )
+    val controller = remember(stateMachine) {
+        ContainerController(
+            stateMachine = stateMachine,
+            scope = scope,
+            graph = graph,
+        )
+    }
+
+    // Notify consumer of route changes
+    LaunchedEffect(state.currentRoute) {
+        // Also fires on first composition, and again only when the route differs from the previous
+        // one.
+        onRouteChange?.invoke(state.currentRoute)
+    }
+
+    // Drive lifecycle callbacks + consumer effect broadcast
+    LaunchedEffect(stateMachine) {
+        // Keyed on the state machine, so collection restarts only when a new graph creates a new
+        // machine.
+        stateMachine.effects.collect { effect ->
+            onEffect?.invoke(effect)
+            when (effect) {
+                is ContainerEffect.ContainerEntered -> {
+                    val c = effect.container
+                    if (c is StatefulNavContainer) c.onEnter(effect.context)
+                }
+                is ContainerEffect.ContainerExited -> {
+                    val c = effect.container
+                    if (c is StatefulNavContainer) c.onExit(effect.context)
+                }
+                is ContainerEffect.Refreshed -> {
+                    val c = effect.container
+                    if (c is StatefulNavContainer) {
+                        // Builds the context from the latest collected route at the moment the
+                        // effect is handled, not from anything carried on the effect.
+                        c.onRefresh(NavContext(state.currentRoute))
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    // Internal adapter: derive a NavGraph from the ContainerGraph
+    val legacyNavGraph = remember(graph) { graph.toLegacyNavGraphInternal() }
+
+    // Static local: providing a new controller recomposes the whole shell subtree.
+    CompositionLocalProvider(LocalContainerController provides controller) {
+        // Gets the raw route string, while the state machine gets the parsed route.
+        NavigableAppShell(
+            graph = legacyNavGraph,
+            initialRouteSlug = initialRoute,
+            footer = footer,
+            modifier = modifier,
+        )
+    }
+}
+
+internal fun ContainerGraph.toLegacyNavGraphInternal(): NavGraph {
+    val tabs = roots.map { root ->
+        val screens = if (root.hasChildren) {
+            root.children.map { child ->
+                NavScreen(
+                    slug = child.slug,
+                    title = child.container.title,
+                    icon = child.container.icon,
+                ) { child.container.Content() }
+            }
+        } else {
+            // A root without children becomes a one-screen tab reusing the root's slug, so every
+            // tab has at least one screen.
+            listOf(
+                NavScreen(
+                    slug = root.slug,
+                    title = root.container.title,
+                    icon = root.container.icon,
+                ) { root.container.Content() },
+            )
+        }
+        NavTab(
+            slug = root.slug,
+            title = root.container.title,
+            icon = root.container.icon,
+            enabled = root.container.enabled,
+            screens = screens,
+        )
+    }
+    return NavGraph(roots = tabs)
+}

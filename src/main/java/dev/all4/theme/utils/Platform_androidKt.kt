@@ -1,0 +1,8 @@
+@file:JvmName("Platform_androidKt")
+
+package dev.all4.theme.utils
+
+/**
+ * Current platform type.
+ */
+actual val currentPlatform: PlatformType = PlatformType.Android
