@@ -23,16 +23,16 @@ import dev.all4.theme.config.LocalThemeRuntime
 import dev.all4.theme.tokens.GlassEffects
 import dev.all4.theme.tokens.LocalDataVizPalette
 import dev.all4.theme.tokens.LocalGlassEffects
-import dev.all4.theme.tokens.LocalSpacing
+import dev.all4.theme.utils.LocalSpacing
 import dev.all4.theme.tokens.LocalThemeTokens
 import dev.all4.theme.tokens.ThemeSemanticColors
 import dev.all4.theme.tokens.ThemeShapeTokens
 import dev.all4.theme.tokens.ThemeTokens
 import dev.all4.theme.tokens.ThemeTypographyTokens
 import dev.all4.theme.tokens.defaultDataVizPalette
-import dev.all4.theme.tokens.spacingCompact
-import dev.all4.theme.tokens.spacingStandard
 import dev.all4.theme.tokens.themeTokensFromTheme
+import dev.all4.theme.utils.CompactSpacing
+import dev.all4.theme.utils.DefaultSpacing
 
 /** KORĒ theme entry. **Mode** follows [darkMode]; **identity** is [themeId] if set,
  * otherwise the current theme id of [themeRuntime]. */
@@ -55,7 +55,7 @@ fun KoreTheme(
   }
   // Only Compact gets compact spacing; null and every other mode get standard spacing, yet
   // LocalDensityMode below still receives the value as passed, null included.
-  val spacing = if (densityMode == DensityMode.Compact) spacingCompact() else spacingStandard()
+  val spacing = if (densityMode == DensityMode.Compact) CompactSpacing else DefaultSpacing
 
   // Providing 0.dp turns off Material 3's 48dp minimum touch-target padding, so components inside
   // are only as large as their own size.

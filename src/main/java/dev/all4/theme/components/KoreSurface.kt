@@ -41,7 +41,7 @@ fun KoreSurface(
 ) {
     // defaultStyleBuilder is composable, so it must run inside composition and may read theme
     // values; it is passed along, not called here.
-    val resolvedStyle = resolveStyleWithOverride(style, defaultStyleBuilder = defaultStyleBuilder)
+    val resolvedStyle = resolveStyleWithOverride(style, defaultBuilder = defaultStyleBuilder)
 
     // Caller modifiers come first in the chain, so their size and padding sit outside the style's
     // drawing.

@@ -8,4 +8,4 @@ import androidx.compose.runtime.staticCompositionLocalOf
 /**
  * Static local: a new value recomposes the whole provided subtree; unprovided reads get Standard.
  */
-val LocalDensityMode: ProvidableCompositionLocal<DensityMode> = staticCompositionLocalOf { DensityMode.Standard }
+val LocalDensityMode: ProvidableCompositionLocal<DensityMode?> = staticCompositionLocalOf { DensityMode.Standard }

@@ -41,7 +41,8 @@ object ThemeManager : ThemeRuntime {
         get() = paletteFor(_currentThemeId)
 
     /** Returns true when the current theme is a dark variant. */
-    override fun isDark(): Boolean = _currentThemeId.isDark()
+    override val isDark: Boolean
+        get() = _currentThemeId.isDark
 
     /** The currently active density. */
     override val currentDensity: ThemeDensity
@@ -64,7 +65,7 @@ object ThemeManager : ThemeRuntime {
         _currentThemeId = themeId
         // Theme data is keyed only by mode, so every accent variant in the same mode loads the
         // same "dark" or "light" data.
-        _themeData = ThemeMapper.loadTheme(if (themeId.isDark()) "dark" else "light")
+        _themeData = ThemeMapper.loadTheme(if (themeId.isDark) "dark" else "light")
     }
 
     /** Switch between light and dark while preserving the active accent color when possible. */
@@ -80,11 +81,11 @@ object ThemeManager : ThemeRuntime {
      */
     override fun resolveThemeForMode(themeId: KoreThemeId, isDark: Boolean): KoreThemeId {
         // Same mode returns the id unchanged, so an accent theme survives a no-op mode switch.
-        if (themeId.isDark() == isDark) return themeId
+        if (themeId.isDark == isDark) return themeId
         // Matches are taken in enum declaration order, so the first entry with the same accent and
         // requested mode wins.
         return KoreThemeId.entries.firstOrNull { candidate ->
-            candidate.accentColor == themeId.accentColor && candidate.isDark() == isDark
+            candidate.accentColor == themeId.accentColor && candidate.isDark == isDark
         } ?: if (isDark) KoreThemeId.DARK else KoreThemeId.LIGHT
     }
 
@@ -138,10 +139,10 @@ object ThemeManager : ThemeRuntime {
      * - Level 4: 1.25x
      * - Level 5: 1.5x
      */
-    @Composable
-    override fun getPaddingMultiplier(): Float {
+    @get:Composable
+    override val paddingMultiplier: Float
         // The setters keep the level in 1..5; any other value falls back to the 1.0x baseline.
-        return when (_paddingLevel) {
+        get() = when (_paddingLevel) {
             1 -> 0.5f
             2 -> 0.75f
             3 -> 1.0f  // baseline
@@ -149,7 +150,6 @@ object ThemeManager : ThemeRuntime {
             5 -> 1.5f
             else -> 1.0f
         }
-    }
 
     /**
      * Returns the corner radius multiplier for the current corner radius level.
@@ -160,9 +160,9 @@ object ThemeManager : ThemeRuntime {
      * - Level 4: 1.5x
      * - Level 5: 2.0x
      */
-    @Composable
-    override fun getCornerRadiusMultiplier(): Float {
-        return when (_cornerRadiusLevel) {
+    @get:Composable
+    override val cornerRadiusMultiplier: Float
+        get() = when (_cornerRadiusLevel) {
             1 -> 0f      // no rounded corners
             2 -> 0.5f
             3 -> 1.0f    // baseline
@@ -170,7 +170,6 @@ object ThemeManager : ThemeRuntime {
             5 -> 2.0f
             else -> 1.0f
         }
-    }
 
     /** Current theme data, loading the light theme (or the defaults) when none is set yet. */
     @Composable
@@ -194,7 +193,6 @@ object ThemeManager : ThemeRuntime {
     }
 
     /** Check if current density is compact. */
-    override fun isCompact(): Boolean {
-        return _currentDensity == ThemeDensity.COMPACT
-    }
+    override val isCompact: Boolean
+        get() = _currentDensity == ThemeDensity.COMPACT
 }

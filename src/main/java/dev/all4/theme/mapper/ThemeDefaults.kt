@@ -41,23 +41,23 @@ object ThemeDefaults {
     )
 
     val defaultSpacing = Spacing(
-        xxxs = 2.dp,
-        xxs = 4.dp,
-        xs = 8.dp,
-        sm = 16.dp,
-        md = 24.dp,
-        lg = 32.dp,
-        xl = 48.dp
+        xxs = 2.dp,
+        xs = 4.dp,
+        sm = 8.dp,
+        md = 16.dp,
+        lg = 24.dp,
+        xl = 32.dp,
+        xxl = 48.dp
     )
 
     val defaultFontSize = FontSize(
-        xxs = 10.sp,
-        xs = 12.sp,
-        sm = 14.sp,
-        md = 16.sp,
-        lg = 20.sp,
-        xl = 24.sp,
-        xxl = 32.sp
+        xs = 10.sp,
+        sm = 12.sp,
+        md = 14.sp,
+        lg = 16.sp,
+        xl = 20.sp,
+        xxl = 24.sp,
+        xxxl = 32.sp
     )
 
     val defaultLineHeight = LineHeight(
@@ -76,59 +76,59 @@ object ThemeDefaults {
 
     // The first and sixth dimensions keep their constructor defaults
     val defaultComponents = ComponentDimensions(
-        radiusXs = 2.dp,
-        radiusSm = 4.dp,
-        radiusMd = 8.dp,
-        radiusLg = 12.dp,
+        cornerRadiusXs = 2.dp,
+        cornerRadiusSm = 4.dp,
+        cornerRadiusMd = 8.dp,
+        cornerRadiusLg = 12.dp,
         buttonPaddingHorizontal = 16.dp,
         buttonPaddingVertical = 8.dp,
         inputPaddingHorizontal = 16.dp,
         inputPaddingVertical = 12.dp,
-        iconSpacing = 8.dp,
+        cardPadding = 8.dp,
         iconSize = 24.dp,
         borderWidth = 1.dp,
         minTouchTarget = 44.dp
     )
 
     val compactComponents = ComponentDimensions(
-        radiusXs = 0.dp,
-        radiusSm = 2.dp,
-        radiusMd = 3.dp,
-        radiusLg = 4.dp,
+        cornerRadiusXs = 0.dp,
+        cornerRadiusSm = 2.dp,
+        cornerRadiusMd = 3.dp,
+        cornerRadiusLg = 4.dp,
         buttonPaddingHorizontal = 8.dp,
         buttonPaddingVertical = 4.dp,
         inputPaddingHorizontal = 8.dp,
         inputPaddingVertical = 6.dp,
-        iconSpacing = 4.dp,
+        cardPadding = 4.dp,
         iconSize = 16.dp,
         borderWidth = 1.dp,
         minTouchTarget = 24.dp
     )
 
     /**
-     * Each step is exactly half the default spacing, e.g. sm 16dp → 8dp, xl 48dp → 24dp.
+     * Each step is exactly half the default spacing, e.g. md 16dp → 8dp, xxl 48dp → 24dp.
      */
     val compactSpacing = Spacing(
-        xxxs = 1.dp,
-        xxs = 2.dp,
-        xs = 4.dp,
-        sm = 8.dp,
-        md = 12.dp,
-        lg = 16.dp,
-        xl = 24.dp
+        xxs = 1.dp,
+        xs = 2.dp,
+        sm = 4.dp,
+        md = 8.dp,
+        lg = 12.dp,
+        xl = 16.dp,
+        xxl = 24.dp
     )
 
     /**
-     * Not a fixed ratio: md drops 16sp → 13sp while xxl drops 32sp → 22sp.
+     * Not a fixed ratio: lg drops 16sp → 13sp while xxxl drops 32sp → 22sp.
      */
     val compactFontSize = FontSize(
-        xxs = 9.sp,
-        xs = 11.sp,
-        sm = 12.sp,
-        md = 13.sp,
-        lg = 15.sp,
-        xl = 18.sp,
-        xxl = 22.sp
+        xs = 9.sp,
+        sm = 11.sp,
+        md = 12.sp,
+        lg = 13.sp,
+        xl = 15.sp,
+        xxl = 18.sp,
+        xxxl = 22.sp
     )
 
     /**

@@ -53,6 +53,11 @@ object DimensionOverrides {
     var inputPaddingVertical by mutableStateOf<Dp?>(null)
     var cardPadding by mutableStateOf<Dp?>(null)
 
+    // --- Stacked heights ---
+    var heightsListRowStacked by mutableStateOf<Dp?>(null)
+    var heightsInputStacked by mutableStateOf<Dp?>(null)
+    var heightsHeaderRowStacked by mutableStateOf<Dp?>(null)
+
     /**
      * Every override must be nulled here, or it survives a reset; a property added above needs a
      * matching line. Each write is a snapshot-state change, so composables reading these values
@@ -68,6 +73,7 @@ object DimensionOverrides {
         componentHeightTableRow = null; componentHeightSectionMargin = null
         buttonPaddingHorizontal = null; buttonPaddingVertical = null
         inputPaddingHorizontal = null; inputPaddingVertical = null; cardPadding = null
+        heightsListRowStacked = null; heightsInputStacked = null; heightsHeaderRowStacked = null
     }
 
     /** Obergrenzen je Dimensionsgruppe */

@@ -232,34 +232,34 @@ fun themeSemanticColorsFromTheme(
     // The alpha levels below are keyed on the theme's own isDark flag, so themes other than LIGHT
     // and DARK pick their overlay strength from their id.
     val isDark = themeId.isDark
-    // Only accentPrimary, accentSubtle, accentIcon and stateDiffAdded follow accentOverride.
-    // accentHover and every other color come from the theme palette. For example, an opaque accent
-    // gives accentSubtle alpha 0.3 and stateDiffAdded alpha 0.15 when dark, or 0.2 and 0.1 when
+    // Only accentPrimary, selection, focusRing and activeOverlay follow accentOverride.
+    // accentSecondary and every other color come from the theme palette. For example, an opaque accent
+    // gives selection alpha 0.3 and activeOverlay alpha 0.15 when dark, or 0.2 and 0.1 when
     // light. The interaction overlays are white at 0.05 or 0.10 on dark and black at 0.04 or 0.08
     // on light.
     return ThemeSemanticColors(
         // Background Tier
-        backgroundCanvas = palette.background,
-        backgroundPanel = palette.surface0,
-        backgroundSurface = palette.surface1,
-        backgroundInputSurface = palette.surface2,
-        backgroundHover = palette.surface3,
+        background = palette.background,
+        surface0 = palette.surface0,
+        surface1 = palette.surface1,
+        surface2 = palette.surface2,
+        surface3 = palette.surface3,
 
         // Text Hierarchy
         textPrimary = palette.textPrimary,
         textSecondary = palette.textSecondary,
-        textTertiary = palette.textDisabled,
-        textPlaceholder = palette.textDisabled,
+        textMuted = palette.textDisabled,
+        textDisabled = palette.textDisabled,
 
         // Borders
-        borderDefault = palette.borderSubtle,
-        borderFocused = palette.borderStrong,
+        borderSubtle = palette.borderSubtle,
+        borderStrong = palette.borderStrong,
 
         // Accent
         accentPrimary = accent,
-        accentHover = palette.secondary,
-        accentSubtle = accent.copy(alpha = if (isDark) 0.3f else 0.2f),
-        accentIcon = accent,
+        accentSecondary = palette.secondary,
+        selection = accent.copy(alpha = if (isDark) 0.3f else 0.2f),
+        focusRing = accent,
 
         // Semantic Status
         success = palette.success,
@@ -268,26 +268,26 @@ fun themeSemanticColorsFromTheme(
         info = palette.info,
 
         // Interaction State
-        stateHover = palette.surface1,
-        stateActiveButton = if (isDark) Color.White.copy(alpha = 0.05f) else Color.Black.copy(alpha = 0.04f),
-        stateSelectedRow = if (isDark) Color.White.copy(alpha = 0.10f) else Color.Black.copy(alpha = 0.08f),
-        stateDiffAdded = accent.copy(alpha = if (isDark) 0.15f else 0.1f),
+        panelHeader = palette.surface1,
+        hoverOverlay = if (isDark) Color.White.copy(alpha = 0.05f) else Color.Black.copy(alpha = 0.04f),
+        pressedOverlay = if (isDark) Color.White.copy(alpha = 0.10f) else Color.Black.copy(alpha = 0.08f),
+        activeOverlay = accent.copy(alpha = if (isDark) 0.15f else 0.1f),
 
         // Syntax Highlighting
-        synString = palette.accentLight,
-        synNumber = palette.warning,
-        synComment = palette.surface0,
-        synBuiltin = palette.surface2,
-        synType = palette.textDisabled,
+        link = palette.accentLight,
+        emphasis = palette.warning,
+        chartBackground = palette.surface0,
+        chartGrid = palette.surface2,
+        chartAxis = palette.textDisabled,
 
         // Component
-        inputBackground = Color.White,
-        inputBorderActive = palette.borderSubtle,
-        contextPillBackground = palette.textPrimary,
+        textOnAccent = Color.White,
+        grid = palette.borderSubtle,
+        inverse = palette.textPrimary,
 
         // Glass Effects
-        glassBlur = if (isDark) Color(0xFF2B2D30).copy(alpha = 0.85f) else Color(0xFF2B2D30).copy(alpha = 0.85f),
-        glassTint = if (isDark) Color(0xFFFFFFFF).copy(alpha = 0.08f) else Color(0xFFFFFFFF).copy(alpha = 0.08f),
+        glassSurface = if (isDark) Color(0xFF2B2D30).copy(alpha = 0.85f) else Color(0xFF2B2D30).copy(alpha = 0.85f),
+        glassBorder = if (isDark) Color(0xFFFFFFFF).copy(alpha = 0.08f) else Color(0xFFFFFFFF).copy(alpha = 0.08f),
     )
 }
 

@@ -5,4 +5,4 @@ package dev.all4.theme.utils
 /**
  * Current platform type.
  */
-actual val currentPlatform: PlatformType = PlatformType.Android
+val currentPlatform: PlatformType = PlatformType.Android

@@ -26,7 +26,7 @@ fun FlowRow(
     KoreSurface(
         modifier = modifier,
         style = style,
-        fallbackStyle = { SurfaceStyleDefaults.panel() }
+        defaultStyleBuilder = { SurfaceStyleDefaults.panel() }
     ) {
         // Fully qualified because this function is also named FlowRow. An unqualified call with
         // these arguments would resolve to itself and recurse without end.

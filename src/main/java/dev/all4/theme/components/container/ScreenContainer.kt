@@ -28,7 +28,7 @@ fun ScreenContainer(
     style: SurfaceStyle? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val resolved = resolveStyleWithOverride(style, defaultStyle = { SurfaceStyleDefaults.panel() })
+    val resolved = resolveStyleWithOverride(style, defaultBuilder = { SurfaceStyleDefaults.panel() })
     val finalMod = modifier.fillMaxSize().then(resolved.toModifier())
 
     // Padding comes after the style modifier, so the 24dp inset sits inside whatever the style

@@ -35,8 +35,8 @@ fun Section(
 ) {
     // Resolve the explicit style or fall back to the default panel style.
     val resolvedStyle = resolveStyleWithOverride(
-        style = style,
-        defaultStyle = { SurfaceStyleDefaults.panel() }
+        explicitStyle = style,
+        defaultBuilder = { SurfaceStyleDefaults.panel() }
     )
 
     // The resolved style is chained after the caller's modifier and fillMaxWidth, so anything the
@@ -117,8 +117,8 @@ fun CardSection(
 ) {
     // Without an explicit style this uses the card style rather than the panel style.
     val resolvedStyle = resolveStyleWithOverride(
-        style = style,
-        defaultStyle = { SurfaceStyleDefaults.card() }
+        explicitStyle = style,
+        defaultBuilder = { SurfaceStyleDefaults.card() }
     )
 
     Column(

@@ -121,7 +121,7 @@ fun KoreScaffold(
                         // The content description is null because the title Text beside the icon
                         // already labels the button.
                         Icon(
-                            icon = tab.icon,
+                            drawable = tab.icon,
                             contentDescription = null,
                             modifier = Modifier.size(ThemeDimensions.Navigation.globalTabIconSize),
                             tint = if (isSelected) {
@@ -174,7 +174,7 @@ fun KoreScaffold(
                         // Side navigation
                         SideMenu(
                             items = sidebarItems,
-                            selectedItemId = selectedSidebarId,
+                            selectedId = selectedSidebarId,
                             onItemClick = onSidebarItemClick,
                             modifier = Modifier
                                 .weight(1f)
@@ -202,10 +202,10 @@ fun KoreScaffold(
                                     .padding(ThemeDimensions.Spacing.xs)
                             ) {
                                 Icon(
-                                    icon = if (sidebarExpanded) {
-                                        ThemedIcons.chevronLeft
+                                    drawable = if (sidebarExpanded) {
+                                        ThemedIcons.ChevronLeft
                                     } else {
-                                        ThemedIcons.menu
+                                        ThemedIcons.Menu
                                     },
                                     contentDescription = "Toggle Sidebar",
                                     modifier = Modifier.size(ThemeDimensions.Navigation.sidebarToggleIconSize),
@@ -240,7 +240,7 @@ fun KoreScaffold(
                     TabStrip(
                         tabs = contentTabs,
                         selectedTabKey = selectedContentTabKey,
-                        onTabClick = onContentTabSelected,
+                        onTabSelected = onContentTabSelected,
                         modifier = Modifier.fillMaxWidth()
                     )
                     

@@ -140,7 +140,7 @@ private fun SideMenuIcon(
             // expanded or collapsed.
             Box(modifier = Modifier.size(size), contentAlignment = Alignment.Center) {
                 Icon(
-                    icon = item.icon,
+                    drawable = item.icon,
                     contentDescription = item.tooltip,
                     modifier = Modifier.size(iconSize),
                     tint = iconTint,

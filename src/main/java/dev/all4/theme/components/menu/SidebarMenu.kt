@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.PlainTooltip
@@ -106,6 +107,7 @@ import dev.all4.theme.tokens.ThemeDimensions
  * @param tooltipProvider Optional. Provides a tooltip label for an item.
  *   When provided, rendered as a `PlainTooltip`.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> IconRailMenu(
     items: List<T>,

@@ -1,8 +1,9 @@
 package dev.all4.theme.generated.resources
 
 import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.InternalResourceApi
 
-@OptIn(ExperimentalResourceApi::class)
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
 internal object Res {
   @OptIn(ExperimentalResourceApi::class)
   internal object drawable

@@ -3,9 +3,9 @@ package dev.all4.theme.components.common.feedback
 import androidx.compose.ui.graphics.Color
 
 /**
- * Private at top level, so usable only within this file.
+ * Internal, so Banner and InlineAlert in this module can build it.
  */
-private data class BannerVisualStyle(
+internal data class BannerVisualStyle(
     val backgroundColor: Color,
     val contentColor: Color,
     val symbol: String

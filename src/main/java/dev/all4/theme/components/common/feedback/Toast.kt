@@ -31,7 +31,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.components.common.icon.Icon
-import dev.all4.theme.tokens.LocalSpacing
+import dev.all4.theme.utils.LocalSpacing
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -85,10 +85,10 @@ fun Toast(
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    resource = data.type.toIcon(),
+                    drawable = data.type.toIcon(),
                     contentDescription = null,
                     modifier = Modifier.size(16.dp),
-                    color = typeColor,
+                    tint = typeColor,
                 )
             }
 
@@ -108,12 +108,12 @@ fun Toast(
             }
 
             Icon(
-                resource = ThemedIcons.chevronLeft,
+                drawable = ThemedIcons.ChevronLeft,
                 contentDescription = "Dismiss",
                 modifier = Modifier
                     .size(16.dp)
                     .clickable { visible = false },
-                color = ThemeColors.textMuted,
+                tint = ThemeColors.textMuted,
             )
         }
     }
@@ -154,8 +154,8 @@ private fun ToastType.toColor(): Color = when (this) {
 }
 
 private fun ToastType.toIcon(): DrawableResource = when (this) {
-    ToastType.INFO -> ThemedIcons.general
-    ToastType.SUCCESS -> ThemedIcons.home
-    ToastType.WARNING -> ThemedIcons.feedback
-    ToastType.ERROR -> ThemedIcons.feedback
+    ToastType.INFO -> ThemedIcons.General
+    ToastType.SUCCESS -> ThemedIcons.Home
+    ToastType.WARNING -> ThemedIcons.Feedback
+    ToastType.ERROR -> ThemedIcons.Feedback
 }

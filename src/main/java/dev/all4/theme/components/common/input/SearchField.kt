@@ -26,7 +26,7 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.components.common.icon.Icon
-import dev.all4.theme.tokens.LocalSpacing
+import dev.all4.theme.utils.LocalSpacing
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemedIcons
@@ -95,7 +95,7 @@ fun SearchField(
     ) {
         // Search icon
         Icon(
-            icon = ThemedIcons.general,
+            drawable = ThemedIcons.General,
             contentDescription = "Search",
             modifier = Modifier.size(16.dp),
             tint = ThemeColors.textMuted
@@ -139,7 +139,7 @@ fun SearchField(
             // Clearing only asks the caller for an empty string; the text and this button go away
             // only if the caller writes that value back.
             Icon(
-                icon = ThemedIcons.chevronLeft, // Using as close icon
+                drawable = ThemedIcons.ChevronLeft, // Using as close icon
                 contentDescription = "Clear",
                 modifier = Modifier
                     .size(16.dp)
