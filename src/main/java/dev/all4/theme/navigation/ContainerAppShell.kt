@@ -105,8 +105,8 @@ fun ContainerAppShell(
     CompositionLocalProvider(LocalContainerController provides controller) {
         // Gets the raw route string, while the state machine gets the parsed route.
         NavigableAppShell(
-            graph = legacyNavGraph,
-            initialRouteSlug = initialRoute,
+            navGraph = legacyNavGraph,
+            initialRoute = initialRoute,
             footer = footer,
             modifier = modifier,
         )
@@ -118,7 +118,7 @@ internal fun ContainerGraph.toLegacyNavGraphInternal(): NavGraph {
         val screens = if (root.hasChildren) {
             root.children.map { child ->
                 NavScreen(
-                    slug = child.slug,
+                    id = child.slug,
                     title = child.container.title,
                     icon = child.container.icon,
                 ) { child.container.Content() }
@@ -128,19 +128,19 @@ internal fun ContainerGraph.toLegacyNavGraphInternal(): NavGraph {
             // tab has at least one screen.
             listOf(
                 NavScreen(
-                    slug = root.slug,
+                    id = root.slug,
                     title = root.container.title,
                     icon = root.container.icon,
                 ) { root.container.Content() },
             )
         }
         NavTab(
-            slug = root.slug,
+            id = root.slug,
             title = root.container.title,
             icon = root.container.icon,
             enabled = root.container.enabled,
             screens = screens,
         )
     }
-    return NavGraph(roots = tabs)
+    return NavGraph(tabs = tabs)
 }

@@ -55,9 +55,9 @@ fun InitScreen() {
     // Rebuilt on each recomposition. The ids "level1", "level2" and "level3" double as the keys
     // getCodeSnippet switches on, so renaming one here requires the same rename there.
     val tabs = listOf(
-        TabItem(id = "level1", label = "Level 1 only"),
-        TabItem(id = "level2", label = "Levels 1 + 2"),
-        TabItem(id = "level3", label = "Levels 1 + 2 + 3")
+        TabItem(key = "level1", label = "Level 1 only"),
+        TabItem(key = "level2", label = "Levels 1 + 2"),
+        TabItem(key = "level3", label = "Levels 1 + 2 + 3")
     )
 
     Box(
@@ -114,8 +114,8 @@ fun InitScreen() {
             // the matching preset.
             TabStrip(
                 tabs = tabs,
-                selectedId = selectedPreset,
-                onTabChange = { selectedPreset = it }
+                selectedTabKey = selectedPreset,
+                onTabSelected = { selectedPreset = it }
             )
 
             Box(

@@ -12,7 +12,7 @@ class NavStateMachine(
     initialRoute: NavRoute? = null,
 ) : FlowReduxStateMachine<NavState, NavAction>(
     initialState = NavState(
-        currentRoute = resolveInitialRoute(navGraph, initialRoute)
+        currentRoute = navGraph.resolveInitialRoute(initialRoute)
             ?: error("Invalid initial route"),
     ),
 ) {

@@ -36,12 +36,11 @@ public fun NavigableAppShell(
 
   NavigableAppShellScaffold(
     navGraph = navGraph,
-    coreState = coreState,
+    state = coreState,
     modifier = modifier,
     footer = footer,
-  ) {
-    InitScreen()
-  }
+    content = navigableAppShellContent,
+  )
 }
 
 /**
@@ -58,13 +57,13 @@ public fun rememberNavController(
 ): NavController {
   // Resolved on every recomposition, but only the first result reaches the state machine.
   val initialNavRoute = initialRoute?.let { navGraph.resolveRoute(it) }
-  val resolvedInitialRoute = resolveInitialRoute(navGraph, initialNavRoute)
+  val resolvedInitialRoute = navGraph.resolveInitialRoute(initialNavRoute)
 
   // 🔧 Cria o estado uma vez e mantém o mesmo entre recomposições
   val stateMachine = remember {
     // Remembered without keys, so the state machine keeps the first graph and initial route; later
     // changes to navGraph or initialRoute are ignored here.
-    NavStateMachine(initialGraph = navGraph, initialRoute = resolvedInitialRoute)
+    NavStateMachine(navGraph = navGraph, initialRoute = resolvedInitialRoute)
   }
   val scope = rememberCoroutineScope()
   val sharedStateFlow = rememberSharedNavStateFlow(stateMachine, scope)

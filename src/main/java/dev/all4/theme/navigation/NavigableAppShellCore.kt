@@ -83,10 +83,10 @@ internal fun NavigableAppShellScaffold(
     content: @Composable BoxScope.(NavController, NavScreen?) -> Unit
 ) {
     KoreScaffold(
-        tabs = state.globalTabs,
-        currentTabId = state.state.currentRoute.tabId,
-        onTabSelected = remember(navGraph, state) {
-            { tabId ->
+        globalTabs = state.globalTabs,
+        selectedGlobalTabId = state.state.currentRoute.tabId,
+        onGlobalTabSelected = remember(navGraph, state) {
+            { tabId: String ->
                 val tab = navGraph.findTab(tabId)
                 // An unknown tab or a tab without screens makes the selection a no-op.
                 val firstScreen = tab?.screens?.firstOrNull()
@@ -101,9 +101,9 @@ internal fun NavigableAppShellScaffold(
         },
         modifier = modifier,
         sidebarItems = state.sidebarItems,
-        currentScreenId = state.state.currentRoute.screenId,
-        onScreenSelected = remember(state) {
-            { screenId ->
+        selectedSidebarId = state.state.currentRoute.screenId,
+        onSidebarItemClick = remember(state) {
+            { screenId: String ->
                 state.scope.launch {
                     // Stays on the current tab and changes only the screen.
                     state.stateMachine.dispatch(
@@ -113,7 +113,7 @@ internal fun NavigableAppShellScaffold(
             }
         },
         sidebarExpanded = state.state.sidebarExpanded,
-        onToggleSidebar = remember(state) {
+        onSidebarToggle = remember(state) {
             {
                 state.scope.launch {
                     state.stateMachine.dispatch(NavAction.ToggleSidebar)
@@ -123,10 +123,10 @@ internal fun NavigableAppShellScaffold(
             }
         },
         contentTabs = state.contentTabs,
-        currentContentTabId = state.state.currentRoute.contentTabId
+        selectedContentTabKey = state.state.currentRoute.contentTabId
             ?: state.contentTabs?.firstOrNull()?.key,
         onContentTabSelected = remember(state) {
-            { contentTabId ->
+            { contentTabId: String ->
                 state.scope.launch {
                     // Keeps tab and screen and swaps only the content tab.
                     state.stateMachine.dispatch(

@@ -26,7 +26,7 @@ fun NavigableAppShell(
     )
     NavigableAppShellScaffold(
         navGraph = navGraph,
-        coreState = coreState,
+        state = coreState,
         modifier = modifier,
         footer = footer,
         content = { navController, currentScreen ->
