@@ -7,6 +7,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -103,13 +104,22 @@ fun ContainerAppShell(
 
     // Static local: providing a new controller recomposes the whole shell subtree.
     CompositionLocalProvider(LocalContainerController provides controller) {
-        // Gets the raw route string, while the state machine gets the parsed route.
-        NavigableAppShell(
-            navGraph = legacyNavGraph,
-            initialRoute = initialRoute,
-            footer = footer,
-            modifier = modifier,
-        )
+        // The shell is rebuilt at the container state's first two segments (tab/screen), so a
+        // container navigation shows its screen; the shell's own clicks go back through the
+        // controller, except the report of the route it was built at.
+        val shellRoute = state.currentRoute.segments.take(2).joinToString("/")
+        key(shellRoute) {
+            NavigableAppShell(
+                navGraph = legacyNavGraph,
+                initialRoute = shellRoute,
+                onRouteChange = { route ->
+                    val target = route.copy(contentTabId = null)
+                    if (target != legacyNavGraph.resolveRoute(shellRoute)) controller.navigate(target.toString())
+                },
+                footer = footer,
+                modifier = modifier,
+            )
+        }
     }
 }
 

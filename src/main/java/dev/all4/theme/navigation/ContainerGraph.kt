@@ -35,7 +35,7 @@ data class ContainerGraph(
         var currentNode: ContainerNode? = null
 
         for (segment in route.segments) {
-            currentNode = if (currentNode == null) {
+            val next = if (currentNode == null) {
                 roots.find { it.slug == segment }
             } else {
                 currentNode.findChild(segment)
@@ -43,8 +43,9 @@ data class ContainerGraph(
 
             // Stops at the first unknown segment. For a/x/b where a has no child x, the result is
             // a followed by a's default chain.
-            if (currentNode == null) break
-            resolved.add(currentNode.slug)
+            if (next == null) break
+            currentNode = next
+            resolved.add(next.slug)
         }
 
         while (currentNode != null && currentNode.hasChildren) {
