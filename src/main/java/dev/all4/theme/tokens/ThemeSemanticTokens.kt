@@ -273,14 +273,14 @@ fun themeSemanticColorsFromTheme(
         pressedOverlay = if (isDark) Color.White.copy(alpha = 0.10f) else Color.Black.copy(alpha = 0.08f),
         activeOverlay = accent.copy(alpha = if (isDark) 0.15f else 0.1f),
 
-        // Syntax Highlighting
+        // Links, Emphasis and Charts
         link = palette.accentLight,
         emphasis = palette.warning,
         chartBackground = palette.surface0,
         chartGrid = palette.surface2,
         chartAxis = palette.textDisabled,
 
-        // Component
+        // Content on Accent, Grid, Inverse
         textOnAccent = Color.White,
         grid = palette.borderSubtle,
         inverse = palette.textPrimary,
