@@ -7,10 +7,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -18,7 +14,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performMouseInput
 import androidx.compose.ui.test.v2.runComposeUiTest
-import androidx.compose.ui.unit.dp
 import dev.all4.theme.KoreTheme
 import dev.all4.theme.components.menu.GlobalTabItem
 import dev.all4.theme.components.menu.IconRailMenu
@@ -43,10 +38,6 @@ import dev.all4.theme.components.menu.TreeNode
 import dev.all4.theme.tokens.ThemedIcons
 import org.junit.Assert.assertEquals
 import org.junit.Test
-
-private val square = ImageVector.Builder("square", 24.dp, 24.dp, 24f, 24f)
-    .addPath(PathData { moveTo(2f, 2f); lineTo(22f, 2f); lineTo(22f, 22f); lineTo(2f, 22f); close() }, fill = SolidColor(Color.Black))
-    .build()
 
 @OptIn(ExperimentalTestApi::class)
 class MenusTest {

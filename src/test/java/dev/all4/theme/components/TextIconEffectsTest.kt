@@ -7,9 +7,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
-import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.graphics.vector.PathData
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
@@ -71,9 +68,6 @@ class TextIconEffectsTest {
 
     @Test
     fun iconPaintsResourcesAndVectorsInTheirTint() = runComposeUiTest {
-        val square = ImageVector.Builder("square", 24.dp, 24.dp, 24f, 24f)
-            .addPath(PathData { moveTo(0f, 0f); lineTo(24f, 0f); lineTo(24f, 24f); lineTo(0f, 24f); close() }, fill = SolidColor(Color.Black))
-            .build()
         setContent {
             KoreTheme {
                 Column {
