@@ -13,6 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.config.LocalDensityMode
 import dev.all4.theme.config.DensityMode
@@ -56,6 +58,8 @@ fun KoreTheme(
   // Only Compact gets compact spacing; null and every other mode get standard spacing, yet
   // LocalDensityMode below still receives the value as passed, null included.
   val spacing = if (densityMode == DensityMode.Compact) CompactSpacing else DefaultSpacing
+  // Text inside is sized by the runtime's font scale on top of the platform's own.
+  val density = LocalDensity.current
 
   // Providing 0.dp turns off Material 3's 48dp minimum touch-target padding, so components inside
   // are only as large as their own size.
@@ -67,6 +71,7 @@ fun KoreTheme(
     LocalThemeTokens provides themeTokens,
     LocalGlassEffects provides GlassEffects(),
     LocalMinimumInteractiveComponentSize provides 0.dp,
+    LocalDensity provides Density(density.density, density.fontScale * themeRuntime.fontScale.multiplier),
   ) {
     val colorScheme = themeTokens.colors.toMaterialColorScheme(darkMode)
     val typography = themeTokens.typography.toMaterialTypography()

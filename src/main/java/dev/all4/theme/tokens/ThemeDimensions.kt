@@ -47,6 +47,9 @@ object ThemeDimensions {
     @Composable
     private fun paddingMultiplier(): Float = themeRuntime().paddingMultiplier
 
+    @Composable
+    private fun cornerRadiusMultiplier(): Float = themeRuntime().cornerRadiusMultiplier
+
     // Spacing sizes: a value set in DimensionOverrides wins over the theme's spacing.
     object Spacing {
         /**
@@ -72,14 +75,15 @@ object ThemeDimensions {
     private val baseUnit = 4.dp
 
     // ===== Corner Radius =====
-    // An override, when set, wins over the theme's shape tokens.
+    // An override, when set, wins unscaled; otherwise the theme's shape token is scaled by the
+    // runtime's corner-radius multiplier.
     object CornerRadius {
         val none: Dp @Composable get() = 0.dp
 
-        val xs: Dp @Composable get() = DimensionOverrides.cornerXs ?: shapes().xs
-        val sm: Dp @Composable get() = DimensionOverrides.cornerSm ?: shapes().sm
-        val md: Dp @Composable get() = DimensionOverrides.cornerMd ?: shapes().md
-        val lg: Dp @Composable get() = DimensionOverrides.cornerLg ?: shapes().lg
+        val xs: Dp @Composable get() = DimensionOverrides.cornerXs ?: (shapes().xs * cornerRadiusMultiplier())
+        val sm: Dp @Composable get() = DimensionOverrides.cornerSm ?: (shapes().sm * cornerRadiusMultiplier())
+        val md: Dp @Composable get() = DimensionOverrides.cornerMd ?: (shapes().md * cornerRadiusMultiplier())
+        val lg: Dp @Composable get() = DimensionOverrides.cornerLg ?: (shapes().lg * cornerRadiusMultiplier())
         /**
          * Large enough to exceed half of any component's size, so shapes using it come out fully
          * rounded.

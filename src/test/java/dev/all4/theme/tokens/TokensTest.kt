@@ -108,7 +108,8 @@ class TokensTest {
         }
         waitForIdle()
         assertEquals(CompactSpacing.md, seen["md"])
-        assertEquals(themeShapes().sm, seen["cornerSm"])
+        // The corner level starts at 2, which halves the shape token.
+        assertEquals(themeShapes().sm * 0.5f, seen["cornerSm"])
         // Level 2 scales the 16.dp default profile by 0.75.
         assertEquals(12.dp, seen["buttonPadding"])
         assertEquals(36.dp, seen["buttonHeight"])
