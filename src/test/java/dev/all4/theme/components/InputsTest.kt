@@ -100,11 +100,16 @@ class InputsTest {
 
     @Test
     fun comboBoxFiltersWhileTyping() = runComposeUiTest {
-        setContent { KoreTheme { ComboBox(listOf("alpha", "beta", "gamma"), null, {}) } }
+        setContent { KoreTheme { ComboBox(listOf("alpha", "beta", "gamma"), null, {}, Modifier.width(200.dp).testTag("combo")) } }
         onNodeWithText("Type or select...").performTextInput("mm")
         waitForIdle()
         onNodeWithText("gamma").assertExists()
         onNodeWithText("alpha").assertDoesNotExist()
+        // The list opens below the field, no wider than it.
+        val field = onNodeWithTag("combo").fetchSemanticsNode().boundsInWindow
+        val first = onNodeWithText("gamma").fetchSemanticsNode().boundsInWindow
+        assertTrue(first.top >= field.bottom)
+        assertTrue(first.width <= field.width)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -27,6 +28,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.layout.onSizeChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.Popup
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
@@ -63,6 +68,8 @@ fun <T> ComboBox(
         mutableStateOf(selectedItem?.let(itemLabel) ?: "")
     }
     var expanded by remember { mutableStateOf(false) }
+    // The field's measured size places the dropdown right below it and at its width.
+    var fieldSize by remember { mutableStateOf(IntSize.Zero) }
 
     val borderColor = if (enabled) ThemeColors.border else ThemeColors.border.copy(alpha = 0.38f)
     val shape = RoundedCornerShape(ThemeDimensions.CornerRadius.md)
@@ -81,6 +88,7 @@ fun <T> ComboBox(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
+                .onSizeChanged { fieldSize = it }
                 .clip(shape)
                 .background(ThemeColors.surface)
                 .border(ThemeDimensions.Components.borderWidth, borderColor, shape)
@@ -152,10 +160,11 @@ fun <T> ComboBox(
             // Shown only while expanded and something matches. When the filter matches nothing,
             // expanded stays true, so the list reappears as soon as the text matches again.
             Popup(
+                offset = IntOffset(0, fieldSize.height),
                 onDismissRequest = { expanded = false },
             ) {
                 Surface(
-                    modifier = Modifier.fillMaxWidth(),
+                    modifier = Modifier.width(with(LocalDensity.current) { fieldSize.width.toDp() }),
                     shape = shape,
                     color = ThemeColors.surface,
                     shadowElevation = ThemeDimensions.Spacing.xs,

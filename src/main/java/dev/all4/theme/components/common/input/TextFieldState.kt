@@ -1,7 +1,8 @@
 package dev.all4.theme.components.common.input
 
 /**
- * Validation state of a [TextInputCore]: picks its border and helper-text colour.
+ * Validation state of a [TextInputCore]: picks its border colour only; the helper text stays
+ * textSecondary in every state.
  */
 enum class TextFieldState {
     NORMAL,
