@@ -24,7 +24,7 @@ val LocalContainerController: ProvidableCompositionLocal<ContainerController?> =
 
 /**
  * Root composable that owns a [ContainerStateMachine] and wires its state to the
- * existing [NavigableAppShell] via an internal `NavGraph` adapter.
+ * existing [NavigableAppShell]'s scaffold via an internal `NavGraph` adapter.
  *
  * Shows [InitScreen] when [graph] has no roots.
  *
@@ -52,10 +52,6 @@ fun ContainerAppShell(
     // Keyed on graph only, so a changed initialRoute after first composition is ignored until the
     // graph itself changes.
     val stateMachine = remember(graph) { ContainerStateMachine(graph, initialContainerRoute) }
-    // Shows the graph's default route until the machine's flow emits its first state.
-    val state by stateMachine.state.collectAsState(
-        initial = ContainerState(currentRoute = graph.defaultRoute),
-    )
     val controller = remember(stateMachine) {
         ContainerController(
             stateMachine = stateMachine,
@@ -63,6 +59,11 @@ fun ContainerAppShell(
             graph = graph,
         )
     }
+    // The controller's shared flow, which leaves may collect too. Shows the graph's default route
+    // until the flow emits its first state.
+    val state by controller.stateFlow.collectAsState(
+        initial = ContainerState(currentRoute = graph.defaultRoute),
+    )
 
     // Notify consumer of route changes
     LaunchedEffect(state.currentRoute) {
@@ -106,18 +107,26 @@ fun ContainerAppShell(
     CompositionLocalProvider(LocalContainerController provides controller) {
         // The shell is rebuilt at the container state's first two segments (tab/screen), so a
         // container navigation shows its screen; the shell's own clicks go back through the
-        // controller, except the report of the route it was built at.
+        // controller, except the report of the route it was built at. The sidebar shows the
+        // container state's sidebarExpanded, and its toggle goes through the controller too.
         val shellRoute = state.currentRoute.segments.take(2).joinToString("/")
         key(shellRoute) {
-            NavigableAppShell(
+            val shellState = rememberNavigableAppShellCoreState(
                 navGraph = legacyNavGraph,
                 initialRoute = shellRoute,
                 onRouteChange = { route ->
                     val target = route.copy(contentTabId = null)
                     if (target != legacyNavGraph.resolveRoute(shellRoute)) controller.navigate(target.toString())
                 },
+            )
+            NavigableAppShellScaffold(
+                navGraph = legacyNavGraph,
+                state = shellState,
                 footer = footer,
                 modifier = modifier,
+                sidebarExpanded = state.sidebarExpanded,
+                onSidebarToggle = controller::toggleSidebar,
+                content = navigableAppShellContent,
             )
         }
     }

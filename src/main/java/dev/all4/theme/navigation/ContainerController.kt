@@ -2,6 +2,8 @@ package dev.all4.theme.navigation
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 
 /**
@@ -12,7 +14,11 @@ class ContainerController(
     private val scope: CoroutineScope,
     val graph: ContainerGraph
 ) {
-    val stateFlow: Flow<ContainerState> = stateMachine.state
+    /**
+     * Shared in scope from the start and replaying the latest state, so the shell and any leaf can
+     * collect it at the same time; the machine's own flow takes one collector only.
+     */
+    val stateFlow: Flow<ContainerState> = stateMachine.state.shareIn(scope, SharingStarted.Eagerly, replay = 1)
     val effects: Flow<ContainerEffect> = stateMachine.effects
 
     /**

@@ -17,7 +17,9 @@ class ContainerStateMachine(
     initialRoute: ContainerRoute? = null,
 ) : FlowReduxStateMachine<ContainerState, ContainerAction>(
     ContainerState(
-        currentRoute = initialRoute?.let { graph.resolveRoute(it) } ?: graph.defaultRoute
+        // A route that names no container resolves to an empty route, which starts at the default.
+        currentRoute = initialRoute?.let { graph.resolveRoute(it) }?.takeIf { it.depth > 0 }
+            ?: graph.defaultRoute
     )
 ) {
     // tryEmit never suspends. Once 64 effects are waiting on a slow collector, further effects are
@@ -33,12 +35,10 @@ class ContainerStateMachine(
                 on<ContainerAction.Navigate>(ExecutionPolicy.CANCEL_PREVIOUS) { action, state ->
                     val resolvedRoute = graph.resolveRoute(action.route)
                     val targetNode = graph.findNode(resolvedRoute)
-                    if (targetNode != null) {
+                    val oldRoute = state.snapshot.currentRoute
+                    if (targetNode != null && move(oldRoute, resolvedRoute)) {
                         // Effects go out before state.override, so a collector can see
                         // RouteChanged while the state still holds oldRoute.
-                        val oldRoute = state.snapshot.currentRoute
-                        emitEffect(ContainerEffect.RouteChanged(oldRoute, resolvedRoute))
-                        emitContainerEffects(oldRoute, resolvedRoute)
                         state.override {
                             copy(
                                 currentRoute = resolvedRoute,
@@ -46,7 +46,8 @@ class ContainerStateMachine(
                             )
                         }
                     } else {
-                        // A route with no graph node is ignored: no effects, no history change.
+                        // A route with no graph node, or a move that a guard refused, is ignored:
+                        // no history change, and no effects but NavigationBlocked.
                         state.noChange()
                     }
                 }
@@ -55,10 +56,8 @@ class ContainerStateMachine(
                     val route = ContainerRoute.parse(action.path)
                     val resolvedRoute = graph.resolveRoute(route)
                     val targetNode = graph.findNode(resolvedRoute)
-                    if (targetNode != null) {
-                        val oldRoute = state.snapshot.currentRoute
-                        emitEffect(ContainerEffect.RouteChanged(oldRoute, resolvedRoute))
-                        emitContainerEffects(oldRoute, resolvedRoute)
+                    val oldRoute = state.snapshot.currentRoute
+                    if (targetNode != null && move(oldRoute, resolvedRoute)) {
                         state.override {
                             copy(
                                 currentRoute = resolvedRoute,
@@ -71,13 +70,11 @@ class ContainerStateMachine(
                 }
 
                 on<ContainerAction.Back>(ExecutionPolicy.CANCEL_PREVIOUS) { _, state ->
-                    if (state.snapshot.backStack.isNotEmpty()) {
-                        // The last back-stack entry is the route to return to. Popping it keeps
-                        // the stack symmetric with the push in Navigate and NavigateTo.
-                        val previousRoute = state.snapshot.backStack.last()
-                        val oldRoute = state.snapshot.currentRoute
-                        emitEffect(ContainerEffect.RouteChanged(oldRoute, previousRoute))
-                        emitContainerEffects(oldRoute, previousRoute)
+                    // The last back-stack entry is the route to return to. Popping it keeps
+                    // the stack symmetric with the push in Navigate and NavigateTo.
+                    val previousRoute = state.snapshot.backStack.lastOrNull()
+                    val oldRoute = state.snapshot.currentRoute
+                    if (previousRoute != null && move(oldRoute, previousRoute)) {
                         state.override {
                             copy(
                                 currentRoute = previousRoute,
@@ -85,7 +82,8 @@ class ContainerStateMachine(
                             )
                         }
                     } else {
-                        // An empty back stack makes Back a no-op, with no effects.
+                        // An empty back stack makes Back a no-op, with no effects; a refused
+                        // move only emits NavigationBlocked.
                         state.noChange()
                     }
                 }
@@ -95,9 +93,7 @@ class ContainerStateMachine(
                     val oldRoute = state.snapshot.currentRoute
                     // Home is skipped only when already on the default route. Otherwise it clears
                     // all history rather than pushing.
-                    if (oldRoute != homeRoute) {
-                        emitEffect(ContainerEffect.RouteChanged(oldRoute, homeRoute))
-                        emitContainerEffects(oldRoute, homeRoute)
+                    if (oldRoute != homeRoute && move(oldRoute, homeRoute)) {
                         state.override {
                             copy(
                                 currentRoute = homeRoute,
@@ -138,7 +134,33 @@ class ContainerStateMachine(
         _effects.tryEmit(effect)
     }
 
-    private fun emitContainerEffects(oldRoute: ContainerRoute, newRoute: ContainerRoute) {
+    /**
+     * Asks canExit of each [StatefulNavContainer] left and canEnter of each entered, with the
+     * context of its effect. The first refusal emits NavigationBlocked and returns false; else the
+     * move's RouteChanged, Exited and Entered effects go out and it returns true.
+     */
+    private suspend fun move(oldRoute: ContainerRoute, newRoute: ContainerRoute): Boolean {
+        val effects = containerEffects(oldRoute, newRoute)
+        for (effect in effects) {
+            val refusal = when (effect) {
+                is ContainerEffect.ContainerExited -> (effect.container as? StatefulNavContainer)
+                    ?.takeUnless { it.canExit(effect.context) }?.let { "'${it.slug}' cannot be exited" }
+                is ContainerEffect.ContainerEntered -> (effect.container as? StatefulNavContainer)
+                    ?.takeUnless { it.canEnter(effect.context) }?.let { "'${it.slug}' cannot be entered" }
+                else -> null
+            }
+            if (refusal != null) {
+                emitEffect(ContainerEffect.NavigationBlocked(newRoute, refusal))
+                return false
+            }
+        }
+        emitEffect(ContainerEffect.RouteChanged(oldRoute, newRoute))
+        effects.forEach(::emitEffect)
+        return true
+    }
+
+    private fun containerEffects(oldRoute: ContainerRoute, newRoute: ContainerRoute): List<ContainerEffect> {
+        val effects = mutableListOf<ContainerEffect>()
         val oldSegments = oldRoute.segments
         val newSegments = newRoute.segments
 
@@ -164,7 +186,7 @@ class ContainerStateMachine(
                     route = exitingRoute,
                     previousRoute = oldRoute,
                 )
-                emitEffect(ContainerEffect.ContainerExited(exitingNode.container, context))
+                effects += ContainerEffect.ContainerExited(exitingNode.container, context)
             }
         }
 
@@ -181,8 +203,9 @@ class ContainerStateMachine(
                     route = enteringRoute,
                     previousRoute = oldRoute,
                 )
-                emitEffect(ContainerEffect.ContainerEntered(enteringNode.container, context))
+                effects += ContainerEffect.ContainerEntered(enteringNode.container, context)
             }
         }
+        return effects
     }
 }

@@ -80,6 +80,9 @@ internal fun NavigableAppShellScaffold(
     state: NavigableAppShellCoreState,
     modifier: Modifier,
     footer: (@Composable BoxScope.() -> Unit)?,
+    // ContainerAppShell drives the sidebar from its own state and controller.
+    sidebarExpanded: Boolean = state.state.sidebarExpanded,
+    onSidebarToggle: (() -> Unit)? = null,
     content: @Composable BoxScope.(NavController, NavScreen?) -> Unit
 ) {
     KoreScaffold(
@@ -112,8 +115,8 @@ internal fun NavigableAppShellScaffold(
                 }
             }
         },
-        sidebarExpanded = state.state.sidebarExpanded,
-        onSidebarToggle = remember(state) {
+        sidebarExpanded = sidebarExpanded,
+        onSidebarToggle = onSidebarToggle ?: remember(state) {
             {
                 state.scope.launch {
                     state.stateMachine.dispatch(NavAction.ToggleSidebar)

@@ -3,6 +3,7 @@ package dev.all4.theme.navigation
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -12,6 +13,7 @@ import dev.all4.theme.KoreTheme
 import dev.all4.theme.components.menu.Link
 import dev.all4.theme.tokens.ThemedIcons
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
@@ -24,6 +26,7 @@ import org.junit.Test
 @OptIn(ExperimentalTestApi::class, ExperimentalCoroutinesApi::class)
 class ContainerNavigationTest {
     private val hooks = mutableListOf<String>()
+    private var refusesExit: String? = null
 
     private open inner class Leaf(
         override val slug: String,
@@ -36,7 +39,9 @@ class ContainerNavigationTest {
             val controller = LocalContainerController.current!!
             Column {
                 Text("Leaf $slug")
+                Text("At ${controller.stateFlow.collectAsState(null).value?.currentRoute}")
                 Link("go k8s", onClick = { controller.navigate("tools/k8s") })
+                Link("sidebar", onClick = { controller.toggleSidebar() })
                 Link("refresh", onClick = { controller.refresh() })
             }
         }
@@ -44,6 +49,7 @@ class ContainerNavigationTest {
         override suspend fun onEnter(context: NavContext) { hooks += "enter ${context.route}" }
         override suspend fun onExit(context: NavContext) { hooks += "exit ${context.route}" }
         override suspend fun onRefresh(context: NavContext) { hooks += "refresh ${context.route}" }
+        override suspend fun canExit(context: NavContext) = slug != refusesExit
     }
 
     private val graph = containerGraph {
@@ -83,7 +89,7 @@ class ContainerNavigationTest {
                         is ContainerEffect.ContainerEntered -> "enter ${e.context.route}"
                         is ContainerEffect.ContainerExited -> "exit ${e.context.route}"
                         is ContainerEffect.Refreshed -> "refreshed ${e.container.slug}"
-                        is ContainerEffect.NavigationBlocked -> "blocked"
+                        is ContainerEffect.NavigationBlocked -> "blocked ${e.route}: ${e.reason}"
                     }
                 }
             },
@@ -109,6 +115,13 @@ class ContainerNavigationTest {
         assertEquals(before, states.last())
         assertEquals(2, before.backStack.size)
 
+        // A container that refuses to be left keeps the state and blocks the whole move.
+        refusesExit = "pods"
+        machine.dispatch(ContainerAction.Home)
+        assertEquals(listOf("refreshed logs", "blocked home/dash: 'pods' cannot be exited"), effects)
+        assertEquals(before, states.last())
+        refusesExit = null
+
         machine.dispatch(ContainerAction.Back)
         assertEquals("tools/git", states.last().currentRoute.toString())
         machine.dispatch(ContainerAction.Home)
@@ -123,6 +136,8 @@ class ContainerNavigationTest {
         machine.dispatch(ContainerAction.SetSidebarExpanded(false))
         assertEquals(false, states.last().sidebarExpanded)
         jobs.forEach { it.cancel() }
+        // An initial route that names no container starts at the default route.
+        assertEquals(graph.defaultRoute, ContainerStateMachine(graph, ContainerRoute.of("nowhere")).state.first().currentRoute)
     }
 
     @Test
@@ -135,8 +150,18 @@ class ContainerNavigationTest {
             }
         }
         onNodeWithText("Leaf dash").assertExists()
+        onNodeWithText("DASH").assertDoesNotExist()
+        onNodeWithText("sidebar").performClick()
+        waitForIdle()
+        // The expanded sidebar labels its items, and stays expanded after a move.
+        onNodeWithText("DASH").assertExists()
         onNodeWithText("go k8s").performClick()
         waitForIdle()
+        onNodeWithText("At tools/k8s/pods/logs").assertExists()
+        onNodeWithText("GIT").assertExists()
+        onNodeWithContentDescription("Toggle Sidebar").performClick()
+        waitForIdle()
+        onNodeWithText("GIT").assertDoesNotExist()
         assertEquals(listOf("home/dash", "tools/k8s/pods/logs"), routes)
         assertEquals(ContainerEffect.RouteChanged(graph.defaultRoute, ContainerRoute.parse("tools/k8s/pods/logs")), effects.first())
         onNodeWithText("Leaf k8s").assertExists()
