@@ -8,8 +8,11 @@ import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 
@@ -65,6 +68,11 @@ fun ContainerAppShell(
         initial = ContainerState(currentRoute = graph.defaultRoute),
     )
 
+    // True while a move asked by the shell's own click is pending. Its refusal bumps shellRebuilds,
+    // which rebuilds the shell at the container state's route, since the shell's view had moved.
+    var shellAsked by remember(stateMachine) { mutableStateOf(false) }
+    var shellRebuilds by remember(stateMachine) { mutableIntStateOf(0) }
+
     // Notify consumer of route changes
     LaunchedEffect(state.currentRoute) {
         // Also fires on first composition, and again only when the route differs from the previous
@@ -95,7 +103,11 @@ fun ContainerAppShell(
                         c.onRefresh(NavContext(state.currentRoute))
                     }
                 }
-                else -> Unit
+                is ContainerEffect.RouteChanged -> shellAsked = false
+                is ContainerEffect.NavigationBlocked -> if (shellAsked) {
+                    shellAsked = false
+                    shellRebuilds++
+                }
             }
         }
     }
@@ -107,16 +119,20 @@ fun ContainerAppShell(
     CompositionLocalProvider(LocalContainerController provides controller) {
         // The shell is rebuilt at the container state's first two segments (tab/screen), so a
         // container navigation shows its screen; the shell's own clicks go back through the
-        // controller, except the report of the route it was built at. The sidebar shows the
-        // container state's sidebarExpanded, and its toggle goes through the controller too.
+        // controller, except the report of the route it was built at; a refused click rebuilds it
+        // at the same route. The sidebar shows the container state's sidebarExpanded, and its
+        // toggle goes through the controller too.
         val shellRoute = state.currentRoute.segments.take(2).joinToString("/")
-        key(shellRoute) {
+        key(shellRoute, shellRebuilds) {
             val shellState = rememberNavigableAppShellCoreState(
                 navGraph = legacyNavGraph,
                 initialRoute = shellRoute,
                 onRouteChange = { route ->
                     val target = route.copy(contentTabId = null)
-                    if (target != legacyNavGraph.resolveRoute(shellRoute)) controller.navigate(target.toString())
+                    if (target != legacyNavGraph.resolveRoute(shellRoute)) {
+                        shellAsked = true
+                        controller.navigate(target.toString())
+                    }
                 },
             )
             NavigableAppShellScaffold(

@@ -176,6 +176,12 @@ class ContainerNavigationTest {
         onNodeWithContentDescription("GIT").performClick()
         onNodeWithText("Leaf git").assertExists()
         assertEquals(listOf("home/dash", "tools/k8s/pods/logs", "tools/git"), routes)
+        // A click that a guard refuses leaves the current screen shown.
+        refusesExit = "git"
+        onNodeWithContentDescription("K8S").performClick()
+        waitForIdle()
+        onNodeWithText("Leaf git").assertExists()
+        onNodeWithText("Leaf k8s").assertDoesNotExist()
     }
 
     @Test
