@@ -108,8 +108,8 @@ private fun ThemeSemanticColors.toMaterialColorScheme(darkMode: Boolean): ColorS
       onSurfaceVariant = textSecondary,
       error = error,
       onError = textPrimary,
-      outline = borderSubtle,
-      outlineVariant = borderStrong,
+      outline = borderStrong,
+      outlineVariant = borderSubtle,
     )
   } else {
     lightColorScheme(
@@ -127,8 +127,8 @@ private fun ThemeSemanticColors.toMaterialColorScheme(darkMode: Boolean): ColorS
       onSurfaceVariant = textSecondary,
       error = error,
       onError = textPrimary,
-      outline = borderSubtle,
-      outlineVariant = borderStrong,
+      outline = borderStrong,
+      outlineVariant = borderSubtle,
     )
   }
 }

@@ -12,6 +12,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
@@ -80,12 +81,13 @@ fun ContainerAppShell(
         onRouteChange?.invoke(state.currentRoute)
     }
 
-    // Drive lifecycle callbacks + consumer effect broadcast
+    // Drive lifecycle callbacks + consumer effect broadcast, to the latest onEffect passed in
+    val currentOnEffect by rememberUpdatedState(onEffect)
     LaunchedEffect(stateMachine) {
         // Keyed on the state machine, so collection restarts only when a new graph creates a new
         // machine.
         stateMachine.effects.collect { effect ->
-            onEffect?.invoke(effect)
+            currentOnEffect?.invoke(effect)
             when (effect) {
                 is ContainerEffect.ContainerEntered -> {
                     val c = effect.container

@@ -3,6 +3,10 @@ package dev.all4.theme.components
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
@@ -86,24 +90,27 @@ class FeedbackTest {
 
     @Test
     fun toastHostShowsToastsAndDismissHidesThem() = runComposeUiTest {
+        val toasts = mutableStateListOf(
+            ToastData("1", "Uploaded", "All files are up", ToastType.SUCCESS, durationMs = 60_000),
+            ToastData("2", "Second", "More"),
+            ToastData("3", "Hidden", "Past maxVisible"),
+        )
+        var dismiss by mutableStateOf<(String) -> Unit>({})
         setContent {
-            KoreTheme {
-                ToastHost(
-                    toasts = listOf(
-                        ToastData("1", "Uploaded", "All files are up", ToastType.SUCCESS),
-                        ToastData("2", "Second", "More"),
-                        ToastData("3", "Hidden", "Past maxVisible"),
-                    ),
-                    onDismiss = {},
-                    maxVisible = 2,
-                )
-            }
+            val current = dismiss
+            KoreTheme { ToastHost(toasts = toasts, onDismiss = { current(it) }, maxVisible = 2) }
         }
         onNodeWithText("All files are up").assertExists()
         onNodeWithText("Hidden").assertDoesNotExist()
+        // A callback passed in after the toast appeared is the one that removes it.
+        dismiss = { id -> toasts.removeAll { it.id == id } }
+        waitForIdle()
         onAllNodesWithContentDescription("Dismiss")[0].performClick()
         waitForIdle()
         onNodeWithText("Uploaded").assertDoesNotExist()
         onNodeWithText("Second").assertExists()
+        // The dismissed toast leaves the host after its exit animation, freeing its slot.
+        mainClock.advanceTimeBy(1000)
+        onNodeWithText("Hidden").assertExists()
     }
 }

@@ -1,11 +1,13 @@
 package dev.all4.theme.components
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.captureToImage
@@ -117,10 +119,10 @@ class InputsTest {
         var selected by mutableStateOf("a")
         setContent {
             KoreTheme {
-                Column {
+                Column(Modifier.background(Color.White)) {
                     RadioButtonChip(selected == "a", { selected = "a" }, "Option A")
                     RadioButtonChip(selected == "b", { selected = "b" }, "Option B")
-                    RadioButtonChip(false, { selected = "c" }, "Option C", enabled = false)
+                    RadioButtonChip(false, { selected = "c" }, "Option C", Modifier.testTag("off"), enabled = false)
                 }
             }
         }
@@ -128,5 +130,7 @@ class InputsTest {
         onNodeWithText("Option C").performClick()
         waitForIdle()
         assertEquals("b", selected)
+        // A disabled, unselected chip stays see-through rather than turning grey.
+        assertTrue(onNodeWithTag("off").captureToImage().shareOf(Color.White) > 0.3f)
     }
 }

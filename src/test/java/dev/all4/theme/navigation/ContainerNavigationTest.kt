@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -144,9 +147,11 @@ class ContainerNavigationTest {
     fun shellProvidesTheControllerAndRunsTheHooks() = runComposeUiTest {
         val routes = mutableListOf<String>()
         val effects = mutableListOf<ContainerEffect>()
+        var effectSink by mutableStateOf(effects)
         setContent {
+            val sink = effectSink
             KoreTheme {
-                ContainerAppShell(graph, onRouteChange = { routes += it.toString() }, onEffect = { effects += it })
+                ContainerAppShell(graph, onRouteChange = { routes += it.toString() }, onEffect = { sink += it })
             }
         }
         onNodeWithText("Leaf dash").assertExists()
@@ -182,6 +187,12 @@ class ContainerNavigationTest {
         waitForIdle()
         onNodeWithText("Leaf git").assertExists()
         onNodeWithText("Leaf k8s").assertDoesNotExist()
+        // A new onEffect passed in later gets the effects from then on.
+        effectSink = mutableListOf()
+        waitForIdle()
+        onNodeWithText("refresh").performClick()
+        waitForIdle()
+        assertTrue(effectSink.single() is ContainerEffect.Refreshed)
     }
 
     @Test

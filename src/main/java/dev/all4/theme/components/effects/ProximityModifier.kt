@@ -21,6 +21,7 @@ import androidx.compose.ui.graphics.TileMode
 import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -69,11 +70,11 @@ fun Modifier.proximityGlassEffect(
             // The Unit key means this loop is never restarted on recomposition. It runs until the
             // modifier leaves the tree.
             awaitPointerEventScope {
-                // Move updates the glow center, Exit hides the glow
+                // Move updates the glow center, Exit (or a lifted finger) hides the glow
                 while (true) {
                     val event = awaitPointerEvent()
-                    // Only Move and Exit are handled, so the glow first appears on the first move,
-                    // not on Enter.
+                    // Only Move, Exit and a touch Release are handled, so the glow first appears on
+                    // the first move, not on Enter.
                     when (event.type) {
                         PointerEventType.Move -> {
                             // The position is local to this element in pixels, the same space as
@@ -81,6 +82,10 @@ fun Modifier.proximityGlassEffect(
                             mouseOffset = event.changes.first().position
                         }
                         PointerEventType.Exit -> {
+                            mouseOffset = Offset.Unspecified
+                        }
+                        // A touch sends no Exit when the finger lifts.
+                        PointerEventType.Release -> if (event.changes.first().type == PointerType.Touch) {
                             mouseOffset = Offset.Unspecified
                         }
                     }

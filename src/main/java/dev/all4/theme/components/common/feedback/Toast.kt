@@ -23,7 +23,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,6 +39,8 @@ import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
 import dev.all4.theme.tokens.ThemedIcons
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeoutOrNull
 import org.jetbrains.compose.resources.DrawableResource
 
 @Composable
@@ -50,16 +54,20 @@ fun Toast(
     val typeColor = data.type.toColor()
     // Starts true so the enter animation plays on first composition.
     var visible by remember { mutableStateOf(true) }
+    // The timer below calls the latest onDismiss passed in.
+    val currentOnDismiss by rememberUpdatedState(onDismiss)
 
     // Keyed on the id, so recomposition with the same toast keeps the running timer and a new id
     // restarts it. Leaving composition cancels this coroutine, so onDismiss is then never called.
     LaunchedEffect(data.id) {
-        delay(data.durationMs)
+        // Ends early when the dismiss icon hides the toast.
+        withTimeoutOrNull(data.durationMs) { snapshotFlow { visible }.first { !it } }
         visible = false
         // Let the exit animation finish before removing the toast.
         delay(300)
-        // Runs only after durationMs plus 300 ms, for example 3000 ms then about 3.3 s.
-        onDismiss()
+        // Runs after durationMs plus 300 ms, for example 3000 ms then about 3.3 s, or 300 ms after
+        // the dismiss icon is tapped.
+        currentOnDismiss()
     }
 
     AnimatedVisibility(

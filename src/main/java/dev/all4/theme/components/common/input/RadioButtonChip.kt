@@ -70,7 +70,7 @@ fun RadioButtonChip(
                 role = Role.RadioButton
             ),
         shape = RoundedCornerShape(ThemeDimensions.CornerRadius.full),
-        color = if (enabled) backgroundColor else backgroundColor.copy(alpha = 0.38f),
+        color = if (enabled) backgroundColor else backgroundColor.copy(alpha = backgroundColor.alpha * 0.38f),
         border = BorderStroke(
             width = ThemeDimensions.Components.borderWidth,
             color = finalBorderColor

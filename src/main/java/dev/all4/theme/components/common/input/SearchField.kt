@@ -143,7 +143,7 @@ fun SearchField(
                 contentDescription = "Clear",
                 modifier = Modifier
                     .size(16.dp)
-                    .clickable { onValueChange("") },
+                    .clickable(enabled = enabled) { onValueChange("") },
                 tint = ThemeColors.textMuted
             )
         }
