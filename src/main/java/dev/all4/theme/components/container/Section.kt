@@ -16,6 +16,7 @@ import dev.all4.theme.styling.SurfaceStyle
 import dev.all4.theme.styling.SurfaceStyleDefaults
 import dev.all4.theme.styling.resolveStyleWithOverride
 import dev.all4.theme.styling.toModifier
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -86,7 +87,7 @@ fun Section(
             // Inset by Spacing.md so the divider lines up with the padded header and content.
             HorizontalDivider(
                 modifier = Modifier.padding(horizontal = ThemeDimensions.Spacing.md),
-                color = ThemeColors.border.copy(alpha = 0.12f)
+                color = ThemeColors.border.copy(alpha = Alpha.Divider)
             )
         }
 
@@ -160,7 +161,7 @@ fun CardSection(
         // Unlike Section there is no horizontal padding here, so the divider runs edge to edge
         // inside the card style.
         HorizontalDivider(
-            color = ThemeColors.border.copy(alpha = 0.12f)
+            color = ThemeColors.border.copy(alpha = Alpha.Divider)
         )
 
         Box(

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -68,7 +69,7 @@ fun GroupHeader(
         // divider.
         HorizontalDivider(
             modifier = Modifier.padding(horizontal = ThemeDimensions.Spacing.md),
-            color = ThemeColors.border.copy(alpha = 0.12f),
+            color = ThemeColors.border.copy(alpha = Alpha.Divider),
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -91,7 +92,7 @@ fun Toolbar(
         if (showDivider) {
             // The divider sits below the Row, outside its fixed height, so showing it adds its
             // thickness to the toolbar's total height.
-            HorizontalDivider(color = ThemeColors.border.copy(alpha = 0.12f))
+            HorizontalDivider(color = ThemeColors.border.copy(alpha = Alpha.Divider))
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextDecoration
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeTypography
 
@@ -28,7 +29,7 @@ fun Link(
 ) {
     val baseColor = ThemeColors.accentPrimary
     // Only alpha drops when disabled, so the hue still follows the theme accent.
-    val textColor = if (enabled) baseColor else baseColor.copy(alpha = 0.38f)
+    val textColor = if (enabled) baseColor else baseColor.copy(alpha = Alpha.Disabled)
 
     // Remembered so one interaction source survives recomposition instead of a fresh one replacing
     // it on every pass.

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 
@@ -35,14 +36,14 @@ public fun Menu(
             when (item) {
                 is MenuItem.Divider -> {
                     // Dividers take no click and never dismiss the menu.
-                    HorizontalDivider(color = ThemeColors.border.copy(alpha = 0.12f))
+                    HorizontalDivider(color = ThemeColors.border.copy(alpha = Alpha.Divider))
                 }
                 is MenuItem.Action -> {
                     val textColor =
                         when {
                             // Disabled wins over destructive, so a disabled destructive item shows
                             // muted rather than in the error colour.
-                            !item.enabled -> ThemeColors.textMuted.copy(alpha = 0.38f)
+                            !item.enabled -> ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
                             item.destructive -> ThemeColors.error
                             else -> ThemeColors.textPrimary
                         }
@@ -67,7 +68,7 @@ public fun Menu(
                         } },
                         colors = MenuDefaults.itemColors(
                             textColor = textColor,
-                            disabledTextColor = ThemeColors.textMuted.copy(alpha = 0.38f),
+                            disabledTextColor = ThemeColors.textMuted.copy(alpha = Alpha.Disabled),
                         ),
                     )
                 }

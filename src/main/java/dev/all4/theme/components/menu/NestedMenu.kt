@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -88,7 +89,7 @@ private fun NestedMenuAccordionItem(
     val isSelected = node.id == selectedId
     val textColor = when {
         // A disabled row takes this color even when it is selected.
-        !node.enabled -> ThemeColors.textMuted.copy(alpha = 0.38f)
+        !node.enabled -> ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
         isSelected -> ThemeColors.accentPrimary
         else -> ThemeColors.textPrimary
     }

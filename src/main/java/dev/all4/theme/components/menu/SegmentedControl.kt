@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -69,7 +70,7 @@ fun SegmentedControl(
                 // The disabled check comes first, so a disabled segment keeps muted text even when
                 // it is the selected one; its background still follows isSelected.
                 val textColor = if (!segment.enabled) {
-                    ThemeColors.textMuted.copy(alpha = 0.38f)
+                    ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
                 } else if (isSelected) {
                     ThemeColors.accentPrimary
                 } else {
@@ -150,7 +151,7 @@ fun SmallSegmentedControl(
                     androidx.compose.ui.graphics.Color.Transparent
                 }
                 val textColor = if (!segment.enabled) {
-                    ThemeColors.textMuted.copy(alpha = 0.38f)
+                    ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
                 } else if (isSelected) {
                     ThemeColors.onPrimary
                 } else {

@@ -22,6 +22,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 
@@ -45,7 +46,7 @@ fun SplitButton(
     val backgroundColor = if (enabled) {
         ThemeColors.accentPrimary
     } else {
-        ThemeColors.accentPrimary.copy(alpha = 0.38f)
+        ThemeColors.accentPrimary.copy(alpha = Alpha.Disabled)
     }
 
     // The divider reuses this colour through copy(alpha = 0.3f). copy replaces alpha rather than
@@ -53,7 +54,7 @@ fun SplitButton(
     val contentColor = if (enabled) {
         ThemeColors.onPrimary
     } else {
-        ThemeColors.onPrimary.copy(alpha = 0.38f)
+        ThemeColors.onPrimary.copy(alpha = Alpha.Disabled)
     }
 
     // Intrinsic min height gives the Row a bounded height, so the divider's fillMaxHeight matches
@@ -135,13 +136,13 @@ fun OutlinedSplitButton(
     val border = if (enabled) {
         ThemeColors.border
     } else {
-        ThemeColors.border.copy(alpha = 0.38f)
+        ThemeColors.border.copy(alpha = Alpha.Disabled)
     }
     
     val contentColor = if (enabled) {
         ThemeColors.accentPrimary
     } else {
-        ThemeColors.accentPrimary.copy(alpha = 0.38f)
+        ThemeColors.accentPrimary.copy(alpha = Alpha.Disabled)
     }
 
     // The transparent fill lets only the border and content show. Width and height follow the same

@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 
@@ -70,7 +71,7 @@ fun TabStrip(
                 Text(
                     text = tab.label,
                     color = if (!tab.enabled) {
-                        ThemeColors.textMuted.copy(alpha = 0.38f)
+                        ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
                     } else if (isSelected) {
                         ThemeColors.accentPrimary
                     } else {

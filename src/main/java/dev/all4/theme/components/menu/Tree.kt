@@ -20,6 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.Role
 
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -102,7 +103,7 @@ private fun TreeNodeItem(
 
     val textColor = when {
         // A disabled node is muted even when it is the selected one.
-        !node.enabled -> ThemeColors.textMuted.copy(alpha = 0.38f)
+        !node.enabled -> ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
         isSelected -> ThemeColors.accentPrimary
         else -> ThemeColors.textPrimary
     }

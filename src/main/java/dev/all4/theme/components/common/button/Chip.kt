@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.semantics.Role
 
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -41,19 +42,19 @@ fun Chip(
     // Disabled is checked before selected in all three colour blocks, so a disabled selected chip
     // shows only disabled colours.
     val backgroundColor = when {
-        !enabled -> ThemeColors.surface1.copy(alpha = 0.38f)
+        !enabled -> ThemeColors.surface1.copy(alpha = Alpha.Disabled)
         selected -> ThemeColors.accentPrimary.copy(alpha = 0.12f)
         else -> Color.Transparent
     }
 
     val borderColor = when {
-        !enabled -> ThemeColors.border.copy(alpha = 0.38f)
+        !enabled -> ThemeColors.border.copy(alpha = Alpha.Disabled)
         selected -> ThemeColors.accentPrimary
         else -> ThemeColors.border
     }
 
     val contentColor = when {
-        !enabled -> ThemeColors.textMuted.copy(alpha = 0.38f)
+        !enabled -> ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
         selected -> ThemeColors.accentPrimary
         else -> ThemeColors.textPrimary
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import org.jetbrains.compose.resources.DrawableResource
@@ -55,7 +56,7 @@ fun IconButton(
 
     // Copy sets alpha outright rather than scaling it, so a disabled tint is always 38% opaque
     // whatever alpha it had; for example, 1.0 becomes 0.38 and 0.5 also becomes 0.38.
-    val resolvedTint = if (enabled) tint else tint.copy(alpha = 0.38f)
+    val resolvedTint = if (enabled) tint else tint.copy(alpha = Alpha.Disabled)
     val bgColor = if (outlined) Color.Transparent else ThemeColors.surface1
     val borderColor = if (outlined) ThemeColors.border else Color.Transparent
 
@@ -65,7 +66,7 @@ fun IconButton(
     val baseModifier = modifier
         .size(ThemeDimensions.Components.minTouchTarget)
         .clip(shape)
-        .background(if (enabled) bgColor else bgColor.copy(alpha = 0.38f))
+        .background(if (enabled) bgColor else bgColor.copy(alpha = Alpha.Disabled))
         .then(
             if (outlined && enabled) {
                 Modifier.border(
@@ -132,12 +133,12 @@ fun SelectableIconButton(
     // background.
     val bgColor = if (selected) ThemeColors.accentPrimary else ThemeColors.surface1
     val iconTint = if (selected) ThemeColors.onPrimary else ThemeColors.textPrimary
-    val resolvedTint = if (enabled) iconTint else iconTint.copy(alpha = 0.38f)
+    val resolvedTint = if (enabled) iconTint else iconTint.copy(alpha = Alpha.Disabled)
 
     val baseModifier = modifier
         .size(ThemeDimensions.Components.minTouchTarget)
         .clip(shape)
-        .background(if (enabled) bgColor else bgColor.copy(alpha = 0.38f))
+        .background(if (enabled) bgColor else bgColor.copy(alpha = Alpha.Disabled))
 
     val interactionSource = remember { MutableInteractionSource() }
     val clickableModifier = baseModifier.clickable(
@@ -195,7 +196,7 @@ fun ToggleableIconButton(
         Color.Transparent
     }
     val iconTint = if (checked) ThemeColors.accentPrimary else ThemeColors.textSecondary
-    val resolvedTint = if (enabled) iconTint else iconTint.copy(alpha = 0.38f)
+    val resolvedTint = if (enabled) iconTint else iconTint.copy(alpha = Alpha.Disabled)
 
     // Exactly one of the two icons is shown, chosen from checked alone.
     val icon = if (checked) iconChecked else iconUnchecked

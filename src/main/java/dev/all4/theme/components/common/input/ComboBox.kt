@@ -33,6 +33,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.window.Popup
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -71,7 +72,7 @@ fun <T> ComboBox(
     // The field's measured size places the dropdown right below it and at its width.
     var fieldSize by remember { mutableStateOf(IntSize.Zero) }
 
-    val borderColor = if (enabled) ThemeColors.border else ThemeColors.border.copy(alpha = 0.38f)
+    val borderColor = if (enabled) ThemeColors.border else ThemeColors.border.copy(alpha = Alpha.Disabled)
     val shape = RoundedCornerShape(ThemeDimensions.CornerRadius.md)
     // Six table rows tall at most; longer lists scroll.
     val dropdownMaxHeight = ThemeDimensions.ComponentHeights.tableRow * 6
@@ -98,7 +99,7 @@ fun <T> ComboBox(
                 ),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            val textColor = if (enabled) ThemeColors.textPrimary else ThemeColors.textMuted.copy(alpha = 0.38f)
+            val textColor = if (enabled) ThemeColors.textPrimary else ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
             // Any edit opens the dropdown, but only emptying the field clears the selection;
             // partial text leaves the previous selection in place.
             BasicTextField(
@@ -203,7 +204,7 @@ fun <T> ComboBox(
                                     ),
                             )
                             HorizontalDivider(
-                                color = ThemeColors.border.copy(alpha = 0.12f),
+                                color = ThemeColors.border.copy(alpha = Alpha.Divider),
                             )
                         }
                     }

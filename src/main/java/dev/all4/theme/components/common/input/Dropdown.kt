@@ -29,6 +29,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.Role
 import dev.all4.theme.components.common.text.TextVariant
 import dev.all4.theme.components.common.text.ThemedText
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 
@@ -62,7 +63,7 @@ fun <T> Dropdown(
         ThemeColors.border
     } else {
         // Disabled styling dims the border to 38% opacity.
-        ThemeColors.border.copy(alpha = 0.38f)
+        ThemeColors.border.copy(alpha = Alpha.Disabled)
     }
 
     val textColor = if (enabled) {
@@ -70,7 +71,7 @@ fun <T> Dropdown(
     } else {
         // When disabled, the text switches to the muted color at 38% opacity. The placeholder
         // always uses textMuted at full opacity, whatever the enabled state.
-        ThemeColors.textMuted.copy(alpha = 0.38f)
+        ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
     }
 
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {

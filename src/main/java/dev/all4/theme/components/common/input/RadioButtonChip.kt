@@ -18,6 +18,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 
@@ -53,8 +54,8 @@ fun RadioButtonChip(
     }
 
     // 0.38 alpha marks the disabled state, matching the radio's disabled colors below.
-    val finalTextColor = if (enabled) textColor else textColor.copy(alpha = 0.38f)
-    val finalBorderColor = if (enabled) borderColor else borderColor.copy(alpha = 0.38f)
+    val finalTextColor = if (enabled) textColor else textColor.copy(alpha = Alpha.Disabled)
+    val finalBorderColor = if (enabled) borderColor else borderColor.copy(alpha = Alpha.Disabled)
     // Remembered so the ripple's interaction state survives recompositions when selection changes.
     val interactionSource = remember { MutableInteractionSource() }
 
@@ -70,7 +71,7 @@ fun RadioButtonChip(
                 role = Role.RadioButton
             ),
         shape = RoundedCornerShape(ThemeDimensions.CornerRadius.full),
-        color = if (enabled) backgroundColor else backgroundColor.copy(alpha = backgroundColor.alpha * 0.38f),
+        color = if (enabled) backgroundColor else backgroundColor.copy(alpha = backgroundColor.alpha * Alpha.Disabled),
         border = BorderStroke(
             width = ThemeDimensions.Components.borderWidth,
             color = finalBorderColor
@@ -93,8 +94,8 @@ fun RadioButtonChip(
                 colors = RadioButtonDefaults.colors(
                     selectedColor = ThemeColors.accentPrimary,
                     unselectedColor = ThemeColors.border,
-                    disabledSelectedColor = ThemeColors.accentPrimary.copy(alpha = 0.38f),
-                    disabledUnselectedColor = ThemeColors.border.copy(alpha = 0.38f)
+                    disabledSelectedColor = ThemeColors.accentPrimary.copy(alpha = Alpha.Disabled),
+                    disabledUnselectedColor = ThemeColors.border.copy(alpha = Alpha.Disabled)
                 )
             )
 

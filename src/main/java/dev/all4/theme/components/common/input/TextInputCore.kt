@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.input.VisualTransformation
+import dev.all4.theme.tokens.Alpha
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
 import dev.all4.theme.tokens.ThemeTypography
@@ -45,7 +46,7 @@ fun TextInputCore(
         } else {
             // BasicTextField takes its text colour only from textStyle, not from TextFieldColors,
             // so this must stay equal to disabledTextColor in textInputColors.
-            ThemeColors.textMuted.copy(alpha = 0.38f)
+            ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
         }
     val textStyle = ThemeTypography.body.copy(color = textColor)
     val colors = textInputColors(state = state)
@@ -128,16 +129,16 @@ private fun textInputColors(state: TextFieldState): TextFieldColors =
     OutlinedTextFieldDefaults.colors(
         focusedTextColor = ThemeColors.textPrimary,
         unfocusedTextColor = ThemeColors.textPrimary,
-        disabledTextColor = ThemeColors.textMuted.copy(alpha = 0.38f),
+        disabledTextColor = ThemeColors.textMuted.copy(alpha = Alpha.Disabled),
         focusedContainerColor = Color.Transparent,
         unfocusedContainerColor = Color.Transparent,
         disabledContainerColor = Color.Transparent,
         focusedBorderColor = focusedBorderColorFor(state),
         unfocusedBorderColor = borderColorFor(state),
-        disabledBorderColor = ThemeColors.border.copy(alpha = 0.38f),
+        disabledBorderColor = ThemeColors.border.copy(alpha = Alpha.Disabled),
         focusedLabelColor = focusedBorderColorFor(state),
         unfocusedLabelColor = ThemeColors.textSecondary,
-        disabledLabelColor = ThemeColors.textMuted.copy(alpha = 0.38f)
+        disabledLabelColor = ThemeColors.textMuted.copy(alpha = Alpha.Disabled)
     )
 
 /**
