@@ -27,6 +27,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import dev.all4.theme.tokens.LocalGlassEffects
 import dev.all4.theme.tokens.LocalThemeTokens
+import dev.all4.theme.utils.AnimationDurations
 
 /**
  * Glass-like modifier for surfaces.
@@ -75,7 +76,7 @@ fun Modifier.glassEffect(
     // Color and width share the same 300 ms tween, so they change together.
     val openBorderColor by animateColorAsState(
         targetValue = targetBorder,
-        animationSpec = tween(300)
+        animationSpec = tween(AnimationDurations.normal)
     )
 
     // Animate Border Width
@@ -86,7 +87,7 @@ fun Modifier.glassEffect(
     }
     val openBorderWidth by animateDpAsState(
         targetValue = targetWidth,
-        animationSpec = tween(300)
+        animationSpec = tween(AnimationDurations.normal)
     )
 
     // These callbacks are remembered once because pointerInput(Unit) never restarts and keeps the

@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.tokens.LocalGlassEffects
 import dev.all4.theme.tokens.LocalThemeTokens
+import dev.all4.theme.utils.AnimationDurations
 
 /**
  * Proximity glow border.
@@ -60,7 +61,7 @@ fun Modifier.proximityGlassEffect(
 
     val animatedBorderWidth by animateDpAsState(
         targetValue = if (isFocused) borderWidth + 1.dp else borderWidth,
-        animationSpec = tween(300),
+        animationSpec = tween(AnimationDurations.normal),
         label = "BorderWidth"
     )
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
+import dev.all4.theme.utils.AnimationDurations
 
 @Composable
 fun LinearProgressBar(
@@ -30,10 +31,10 @@ fun LinearProgressBar(
     animated: Boolean = true,
 ) {
     // Input is clamped before animating, so 1.5 fills fully and -0.2 shows empty. With animated
-    // false, tween(0) makes the bar jump straight to the new value.
+    // false, the instant tween makes the bar jump straight to the new value.
     val animatedProgress by animateFloatAsState(
         targetValue = progress.coerceIn(0f, 1f),
-        animationSpec = if (animated) tween(300) else tween(0),
+        animationSpec = if (animated) tween(AnimationDurations.normal) else tween(AnimationDurations.instant),
         label = "progress",
     )
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import dev.all4.theme.components.common.icon.Icon
+import dev.all4.theme.utils.AnimationDurations
 import dev.all4.theme.utils.LocalSpacing
 import dev.all4.theme.tokens.ThemeColors
 import dev.all4.theme.tokens.ThemeDimensions
@@ -64,7 +65,7 @@ fun Toast(
         withTimeoutOrNull(data.durationMs) { snapshotFlow { visible }.first { !it } }
         visible = false
         // Let the exit animation finish before removing the toast.
-        delay(300)
+        delay(AnimationDurations.normal.toLong())
         // Runs after durationMs plus 300 ms, for example 3000 ms then about 3.3 s, or 300 ms after
         // the dismiss icon is tapped.
         currentOnDismiss()
