@@ -90,7 +90,7 @@ data class ContainerGraph(
 
     private fun validateNode(nodes: List<ContainerNode>, depth: Int, warnings: MutableList<String>) {
         nodes.forEach { node ->
-            if (depth >= 3) {
+            if (depth >= NAV_RECOMMENDED_MAX_DEPTH) {
                 warnings.add(
                     "⚠️ Container '${node.slug}' is at depth $depth. " +
                         "Recommended max is 3. UI may fall back to breadcrumb navigation."
