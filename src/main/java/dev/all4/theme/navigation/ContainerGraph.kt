@@ -70,9 +70,9 @@ data class ContainerGraph(
     // Starts at the first enabled root (or the first root) and follows default children.
     private fun resolveDefaultRoute(): ContainerRoute? {
         // A disabled first root is still used when no root is enabled.
-        val effectiveRoots = roots.firstOrNull { it.container.enabled } ?: roots.firstOrNull()
+        val effectiveRoot = roots.firstOrNull { it.container.enabled } ?: roots.firstOrNull()
         val segments = mutableListOf<String>()
-        var current = effectiveRoots
+        var current = effectiveRoot
 
         while (current != null) {
             segments.add(current.slug)

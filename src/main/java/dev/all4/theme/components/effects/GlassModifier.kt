@@ -74,7 +74,7 @@ fun Modifier.glassEffect(
         base = borderColor
     )
     // Color and width share the same 300 ms tween, so they change together.
-    val openBorderColor by animateColorAsState(
+    val animatedBorderColor by animateColorAsState(
         targetValue = targetBorder,
         animationSpec = tween(AnimationDurations.normal)
     )
@@ -85,7 +85,7 @@ fun Modifier.glassEffect(
     } else {
         glassEffects.borderThin
     }
-    val openBorderWidth by animateDpAsState(
+    val animatedBorderWidth by animateDpAsState(
         targetValue = targetWidth,
         animationSpec = tween(AnimationDurations.normal)
     )
@@ -122,7 +122,7 @@ fun Modifier.glassEffect(
         .trackPointerState(onHoverChanged, onPointerMoved, onPointerReset)
         .clip(appliedShape)
         .background(surfaceColor.copy(alpha = appliedAlpha))
-        .border(openBorderWidth, openBorderColor, appliedShape)
+        .border(animatedBorderWidth, animatedBorderColor, appliedShape)
         .drawWithContent(drawPointerGlow)
 }
 

@@ -93,11 +93,11 @@ private fun NestedMenuAccordionItem(
         isSelected -> ThemeColors.accentPrimary
         else -> ThemeColors.textPrimary
     }
-    val indentPx = ThemeDimensions.Spacing.md
+    val indent = ThemeDimensions.Spacing.md
 
     Row(
         modifier = Modifier
-            .padding(start = indentPx * depth)
+            .padding(start = indent * depth)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = ripple(),

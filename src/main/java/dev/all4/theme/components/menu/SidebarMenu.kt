@@ -129,7 +129,7 @@ fun <T> IconRailMenu(
     val effectiveCornerRadius = cornerRadius ?: ThemeDimensions.CornerRadius.sm
     val backgroundColor = ThemeColors.surface
     val selectedColor = MaterialTheme.colorScheme.primary
-    val modernPositionProvider = rememberSidebarTooltipPositionProvider()
+    val tooltipPositionProvider = rememberSidebarTooltipPositionProvider()
     val borderColor = ThemeColors.border.copy(alpha = 0.4f)
 
     // Modifier order matters. The background and border are applied before verticalScroll, so they
@@ -187,7 +187,7 @@ fun <T> IconRailMenu(
             // the states with the positions, not with the items.
             if (tooltipProvider != null) {
                 TooltipBox(
-                    positionProvider = modernPositionProvider,
+                    positionProvider = tooltipPositionProvider,
                     tooltip = { PlainTooltip { Text(tooltipProvider(item)) } },
                     state = rememberTooltipState()
                 ) { button() }
