@@ -41,9 +41,9 @@ class NavController(
         // snapshot.
         scope.launch {
             val currentState = stateFlow.first()
-            // An unknown tab or a null screens list ends the coroutine silently.
+            // An unknown tab ends the coroutine silently.
             val currentTab = navGraph.findTab(currentState.currentRoute.tabId) ?: return@launch
-            val screens = currentTab.screens ?: return@launch
+            val screens = currentTab.screens
             val currentIndex = screens.indexOfFirst { it.id == currentState.currentRoute.screenId }
             // There is no wrap-around: on the last screen (index 2 of 3) or an unknown screen
             // (-1), nothing is dispatched.
@@ -63,7 +63,7 @@ class NavController(
         scope.launch {
             val currentState = stateFlow.first()
             val currentTab = navGraph.findTab(currentState.currentRoute.tabId) ?: return@launch
-            val screens = currentTab.screens ?: return@launch
+            val screens = currentTab.screens
             val currentIndex = screens.indexOfFirst { it.id == currentState.currentRoute.screenId }
             // Index 0 (first screen) and -1 (screen not in the tab) both dispatch nothing.
             if (currentIndex > 0) {

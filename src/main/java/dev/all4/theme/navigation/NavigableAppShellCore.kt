@@ -121,8 +121,6 @@ internal fun NavigableAppShellScaffold(
                 state.scope.launch {
                     state.stateMachine.dispatch(NavAction.ToggleSidebar)
                 }
-                // Returns Unit so the lambda's result is not the Job from launch.
-                Unit
             }
         },
         contentTabs = state.contentTabs,
