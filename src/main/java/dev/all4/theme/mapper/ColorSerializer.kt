@@ -14,8 +14,7 @@ object ColorSerializer : KSerializer<Color> {
 
     override fun serialize(encoder: Encoder, value: Color) {
         // Encoded as #AARRGGBB so that deserialize can read it back
-        val hexString = "#" + value.toArgb().toUInt().toString(16).padStart(8, '0').uppercase()
-        encoder.encodeString(hexString)
+        encoder.encodeString("#" + value.toArgb().toUInt().toString(16).padStart(8, '0').uppercase())
     }
 
     override fun deserialize(decoder: Decoder): Color {

@@ -24,7 +24,6 @@ object DpSerializer : KSerializer<Dp> {
     override fun deserialize(decoder: Decoder): Dp {
         // Only a trailing "dp" is removed, so a bare "12" also parses. Input such as "12px" makes
         // toFloat throw NumberFormatException.
-        val dpString = decoder.decodeString().removeSuffix("dp")
-        return dpString.toFloat().dp
+        return decoder.decodeString().removeSuffix("dp").toFloat().dp
     }
 }

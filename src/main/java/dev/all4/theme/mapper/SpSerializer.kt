@@ -21,7 +21,6 @@ object SpSerializer : KSerializer<TextUnit> {
     override fun deserialize(decoder: Decoder): TextUnit {
         // The suffix is optional on input, so "14" also reads; non-numeric text makes toFloat
         // throw NumberFormatException.
-        val str = decoder.decodeString().removeSuffix("sp")
-        return str.toFloat().sp
+        return decoder.decodeString().removeSuffix("sp").toFloat().sp
     }
 }

@@ -71,9 +71,7 @@ object ThemeMapper {
     }
 
     private fun loadThemeFromResource(filename: String): ThemeDataJson {
-        val resourcePath = "theme/$filename.json"
-        val resourceJson: String = loadResourceAsString(resourcePath)
-        return parseThemeData(resourceJson)
+        return parseThemeData(loadResourceAsString("theme/$filename.json"))
     }
 
     /**
@@ -285,15 +283,13 @@ object ThemeMapper {
      * NumberFormatException.
      */
     private fun parseDp(value: String): Dp {
-        val numericValue = value.removeSuffix("dp").toFloat()
-        return Dp(numericValue)
+        return Dp(value.removeSuffix("dp").toFloat())
     }
 
     /**
      * As with parseDp, "14sp" and "14" both give 14.sp.
      */
     private fun parseSp(value: String): TextUnit {
-        val numericValue = value.removeSuffix("sp").toFloat()
-        return numericValue.sp
+        return value.removeSuffix("sp").toFloat().sp
     }
 }

@@ -90,19 +90,16 @@ fun ContainerAppShell(
             currentOnEffect?.invoke(effect)
             when (effect) {
                 is ContainerEffect.ContainerEntered -> {
-                    val c = effect.container
-                    if (c is StatefulNavContainer) c.onEnter(effect.context)
+                    if (effect.container is StatefulNavContainer) effect.container.onEnter(effect.context)
                 }
                 is ContainerEffect.ContainerExited -> {
-                    val c = effect.container
-                    if (c is StatefulNavContainer) c.onExit(effect.context)
+                    if (effect.container is StatefulNavContainer) effect.container.onExit(effect.context)
                 }
                 is ContainerEffect.Refreshed -> {
-                    val c = effect.container
-                    if (c is StatefulNavContainer) {
+                    if (effect.container is StatefulNavContainer) {
                         // Builds the context from the latest collected route at the moment the
                         // effect is handled, not from anything carried on the effect.
-                        c.onRefresh(NavContext(state.currentRoute))
+                        effect.container.onRefresh(NavContext(state.currentRoute))
                     }
                 }
                 is ContainerEffect.RouteChanged -> shellAsked = false

@@ -102,6 +102,5 @@ data class ContainerGraph(
 }
 
 fun containerGraph(builder: ContainerGraphBuilder.() -> Unit): ContainerGraph {
-    val graph = ContainerGraphBuilder().apply(builder).build()
-    return graph
+    return ContainerGraphBuilder().apply(builder).build()
 }

@@ -20,10 +20,9 @@ object ThemeColors {
     private fun colors(): ThemeSemanticColors {
         // Reading LocalThemeTokens.current inside composition subscribes the caller to it, so
         // every composable that uses a ThemeColors getter recomposes when the provided tokens
-        // change. These getters can only be called from composable code.
-        val tokens = LocalThemeTokens.current
-        // Each getter reads the local again on every call.
-        return tokens.colors
+        // change. These getters can only be called from composable code. Each getter reads the
+        // local again on every call.
+        return LocalThemeTokens.current.colors
     }
 
     // ========================================================================

@@ -121,11 +121,10 @@ public fun ThemedButton(
 ) {
     ThemedButton(onClick = onClick, modifier = modifier, enabled = enabled) {
         // The color repeats the provided LocalContentColor, so the two must be changed together.
-        val textStyle = themedButtonTextStyle()
         Text(
             text = text,
             color = if (enabled) ThemeColors.onPrimary else ThemeColors.onPrimary.copy(alpha = 0.6f),
-            style = textStyle
+            style = themedButtonTextStyle()
         )
     }
 }
@@ -206,11 +205,10 @@ public fun ThemedOutlinedButton(
     enabled: Boolean = true
 ) {
     ThemedOutlinedButton(onClick = onClick, modifier = modifier, enabled = enabled) {
-        val textStyle = themedButtonTextStyle()
         Text(
             text = text,
             color = if (enabled) ThemeColors.textPrimary else ThemeColors.textMuted,
-            style = textStyle
+            style = themedButtonTextStyle()
         )
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import dev.all4.theme.tokens.LocalGlassEffects
 import dev.all4.theme.tokens.LocalThemeTokens
 import dev.all4.theme.utils.AnimationDurations
 
@@ -42,15 +41,13 @@ fun Modifier.proximityGlassEffect(
     influenceRadius: Dp = 80.dp
 ) = composed {
     val tokens = LocalThemeTokens.current
-    val effects = LocalGlassEffects.current
     val colors = tokens.colors
     val shapes = tokens.shapes
 
     val actualShape = shape ?: RoundedCornerShape(shapes.md)
     val accent = accentColor ?: colors.accentPrimary
 
-    val bg = MaterialTheme.colorScheme.background
-    val isLight = bg.isPerceivedLight()
+    val isLight = MaterialTheme.colorScheme.background.isPerceivedLight()
 
     val baseBorderColor = if (isLight) Color.Black.copy(alpha = 0.1f) else Color.White.copy(alpha = 0.1f)
     val glowColor = if (isLight) Color(0xFF808080) else Color.White

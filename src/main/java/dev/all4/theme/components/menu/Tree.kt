@@ -109,7 +109,6 @@ private fun TreeNodeItem(
     }
 
     val interactionSource = remember { MutableInteractionSource() }
-    val indication = ripple()
 
     // A node with children toggles before the callback runs. The callback fires for leaves and
     // parents alike, but never for disabled nodes, because clickable is turned off for them.
@@ -127,7 +126,7 @@ private fun TreeNodeItem(
             .padding(start = ThemeDimensions.Spacing.md * depth)
             .clickable(
                 interactionSource = interactionSource,
-                indication = indication,
+                indication = ripple(),
                 enabled = node.enabled,
                 role = Role.Button,
                 onClick = handleClick

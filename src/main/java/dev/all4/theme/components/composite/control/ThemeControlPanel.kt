@@ -246,14 +246,13 @@ private fun ControlButton(
     enabled: Boolean,
     onClick: () -> Unit
 ) {
-    val backgroundColor = ThemeColors.surface
     val textColor = if (enabled) ThemeColors.textPrimary else ThemeColors.textMuted
 
     Box(
         modifier = Modifier
             .size(ThemeDimensions.ControlPanel.controlButtonSize)
             .clip(RoundedCornerShape(ThemeDimensions.ControlPanel.controlButtonCornerRadius))
-            .background(backgroundColor)
+            .background(ThemeColors.surface)
             .border(
                 width = ThemeDimensions.Borders.width,
                 color = ThemeColors.border,
