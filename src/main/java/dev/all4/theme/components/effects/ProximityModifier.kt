@@ -54,7 +54,7 @@ fun Modifier.proximityGlassEffect(
 
     // Offset.Unspecified means no pointer is over the element and the glow is skipped. The state
     // is read inside onDrawWithContent, so a pointer move only redraws and does not recompose.
-    var mouseOffset by remember { mutableStateOf(Offset.Unspecified) }
+    var pointerOffset by remember { mutableStateOf(Offset.Unspecified) }
 
     val animatedBorderWidth by animateDpAsState(
         targetValue = if (isFocused) borderWidth + 1.dp else borderWidth,
@@ -77,14 +77,14 @@ fun Modifier.proximityGlassEffect(
                         PointerEventType.Move -> {
                             // The position is local to this element in pixels, the same space as
                             // the outline and gradient center.
-                            mouseOffset = event.changes.first().position
+                            pointerOffset = event.changes.first().position
                         }
                         PointerEventType.Exit -> {
-                            mouseOffset = Offset.Unspecified
+                            pointerOffset = Offset.Unspecified
                         }
                         // A touch sends no Exit when the finger lifts.
                         PointerEventType.Release -> if (event.changes.first().type == PointerType.Touch) {
-                            mouseOffset = Offset.Unspecified
+                            pointerOffset = Offset.Unspecified
                         }
                     }
                 }
@@ -111,7 +111,7 @@ fun Modifier.proximityGlassEffect(
                 drawOutline(outline = outline, color = structuralColor, style = baseStroke)
 
                 // 2. Edge glow around the pointer, tracing the border outline
-                if (mouseOffset != Offset.Unspecified) {
+                if (pointerOffset != Offset.Unspecified) {
                     // At 80.dp and density 2, the radius is 160px. Alpha falls to 0.3 at 80px and
                     // reaches 0 at 160px. Clamp keeps the transparent last stop beyond the radius.
                     val proximityBrush = Brush.radialGradient(
@@ -120,7 +120,7 @@ fun Modifier.proximityGlassEffect(
                             0.5f to glowColor.copy(alpha = 0.3f),
                             1.0f to Color.Transparent
                         ),
-                        center = mouseOffset,
+                        center = pointerOffset,
                         radius = radiusPx,
                         tileMode = TileMode.Clamp
                     )
