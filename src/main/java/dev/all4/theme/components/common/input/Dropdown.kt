@@ -49,9 +49,9 @@ fun <T> Dropdown(
     itemLabel: (T) -> String = { it.toString() },
     dropdownIcon: @Composable (() -> Unit)? = null
 ) {
-    var expanded by remember { mutableStateOf(false) }
     // Only a click on the enabled row sets this to true. Dismissing the menu or picking an item
     // sets it back to false.
+    var expanded by remember { mutableStateOf(false) }
     var dropdownWidth by remember { mutableStateOf(0) }
     // Converts the measured pixel width to dp for the menu, e.g. 640 px at density 2.0 gives
     // 320.dp.
